@@ -1,0 +1,30 @@
+package tasks;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.annotation.NonNull;
+
+import java.util.concurrent.Executor;
+
+import handlers.LooperHandler;
+
+public final class TaskExecutors {
+
+    public final static Executor backgroundExecutor = new BackgroundExecutor();
+    public final static Executor mainThreadExecutor = new MainThreadExecutor();
+
+    public final static class MainThreadExecutor implements Executor {
+        /**
+         * Bound to the main looper. execute posts the command, so it runs later on the main
+         * thread, never inline in the caller.
+         */
+        public final Handler handler = new LooperHandler(Looper.getMainLooper());
+
+        @Override
+        public final void execute(@NonNull Runnable command) {
+            handler.post(command);
+        }
+
+    }
+}
