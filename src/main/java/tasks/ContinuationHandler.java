@@ -7,7 +7,7 @@ import java.util.concurrent.Executor;
  * Runs a continuation once the underlying task completes and passes its outcome on to the wrapped task.
  */
 public final class ContinuationHandler<TResult, TContinuationResult>
-        implements CancelListener, OnFailureListener, OnSuccessListener<TContinuationResult>, CompleteListener<TResult> {
+        implements CancelListener, OnFailureListener, OnSuccessListener<TContinuationResult>, OnCompleteListener<TResult> {
 
     // 0 for a Continuation, 1 for a TaskContinuation
     public final int kind;

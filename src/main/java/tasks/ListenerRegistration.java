@@ -14,7 +14,7 @@ import javax.annotation.concurrent.GuardedBy;
 
 
 public final  class ListenerRegistration<TResult>
-        implements CompleteListener<TResult> {
+        implements OnCompleteListener<TResult> {
     public final Executor executor;
 
     @Nullable

@@ -6,6 +6,8 @@ import android.os.Looper;
 import androidx.annotation.NonNull;
 
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import handlers.LooperHandler;
 
@@ -26,5 +28,17 @@ public final class TaskExecutors {
             handler.post(command);
         }
 
+    }
+
+    public final static class BackgroundExecutor implements Executor {
+        /**
+         * Runs each command on a pooled thread, never inline in the caller.
+         */
+        public final ExecutorService service = Executors.newCachedThreadPool();
+
+        @Override
+        public final void execute(@NonNull Runnable command) {
+            service.execute(command);
+        }
     }
 }

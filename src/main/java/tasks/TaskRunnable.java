@@ -129,7 +129,6 @@ public final class TaskRunnable implements Runnable {
 
                 // The handler is registered on the task returned by then, so that task's outcome
                 // reaches the wrapped task.
-                task4.addOnCompleteListener(TaskExecutors.backgroundExecutor, (ContinuationHandler) t4.target);
                 task4.addOnFailureListener(TaskExecutors.backgroundExecutor, (ContinuationHandler) t4.target);
                 task4.addOnSuccessListener(TaskExecutors.backgroundExecutor, (ContinuationHandler) t4.target);
 
@@ -154,13 +153,13 @@ public final class TaskRunnable implements Runnable {
             case 0:
                 TaskRunnable t0 = this;
                 final ContinuationHandler handler0 = (ContinuationHandler) t0.target;
-                final Task task0 = (Task) t0.input;
+                Task task0 = (Task) t0.input;
                 try {
                     // Must also be a CompletionContinuation, or the ClassCastException is reported
                     // as a failure. Unlike mode 4, a CancellationException here reaches the
                     // general catch and fails the task.
                     Continuation continuation = (Continuation) handler0.continuation;
-                    ((CompletionContinuation) continuation).apply(task0);
+                    task0 = ((CompletionContinuation) continuation).apply(task0);
                 } catch (WrappedException e) {
                     // 执行失败，判断Exception类型
                     if (e.getCause() instanceof Exception) {
@@ -174,7 +173,6 @@ public final class TaskRunnable implements Runnable {
                     break;
                 }
 
-                task0.addOnCompleteListener(TaskExecutors.backgroundExecutor, handler0);
                 task0.addOnFailureListener(TaskExecutors.backgroundExecutor, handler0);
                 task0.addOnSuccessListener(TaskExecutors.backgroundExecutor, handler0);
                 break;

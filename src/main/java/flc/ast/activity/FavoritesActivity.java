@@ -55,8 +55,8 @@ public class FavoritesActivity extends BaseAc<ActivityFavoritesBinding> {
         }
         // Leaves edit mode: the edit button returns, the delete button hides, and OldPos goes back
         // to the first row.
-        mDataBinding.favEdit.setVisibility(View.VISIBLE);
-        mDataBinding.favDel.setVisibility(View.GONE);
+        mDataBinding.ivFavEdit.setVisibility(View.VISIBLE);
+        mDataBinding.ivFavDel.setVisibility(View.GONE);
         wordAdapter.editMode = false;
         OldPos = 0;
         getData1();
@@ -73,9 +73,9 @@ public class FavoritesActivity extends BaseAc<ActivityFavoritesBinding> {
         wordAdapter.setOnItemClickListener(this);
         wordAdapter.setOnItemChildClickListener(this);
 
-        mDataBinding.favBack.setOnClickListener(this);
-        mDataBinding.favEdit.setOnClickListener(this);
-        mDataBinding.favDel.setOnClickListener(this);
+        mDataBinding.ivFavBack.setOnClickListener(this);
+        mDataBinding.ivFavEdit.setOnClickListener(this);
+        mDataBinding.ivFavDel.setOnClickListener(this);
 
     }
 
@@ -86,8 +86,8 @@ public class FavoritesActivity extends BaseAc<ActivityFavoritesBinding> {
                 finish();
                 break;
             case R.id.ivFavEdit:
-                mDataBinding.favEdit.setVisibility(View.GONE);
-                mDataBinding.favDel.setVisibility(View.VISIBLE);
+                mDataBinding.ivFavEdit.setVisibility(View.GONE);
+                mDataBinding.ivFavDel.setVisibility(View.VISIBLE);
                 wordAdapter.editMode = true;
                 getData1();
                 break;

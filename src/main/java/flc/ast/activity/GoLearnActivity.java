@@ -138,7 +138,7 @@ public class GoLearnActivity extends BaseAc<ActivityGoLearnBinding> {
             SPUtil.putString(mContext, "ADD_UP_STUDY_DAY", addDay + "");
             int dayStudy = getSecond(mDataBinding.tvLearnTime.getText().toString());
             SPUtil.putString(mContext, "ADD_UP_DAY", dayStudy + "");
-            SPUtil.putString(mContext, "TodayStudy", DateUtil.getToday());
+            SPUtil.putString(mContext, "TodayStudy", DateUtil.today());
         }
         // today_study still holds the value read before the block above wrote today's date, so the
         // first session of a day is not counted twice. On a later session the same day the time

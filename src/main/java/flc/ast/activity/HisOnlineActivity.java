@@ -32,10 +32,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import k.k_2;
-import k.s_2;
-
-import r5.c_2;
+import callback.ResultCallback;
+import com.google.gson.reflect.TypeToken;
+import lang.LanCodeUtil;
+import translate.TranslateManager;
+import util.ClipboardUtil;
+import util.JsonUtil;
 
 import stark.common.basic.tts.TtSpeaker;
 import stark.common.basic.utils.SPUtil;
@@ -88,7 +90,7 @@ public class HisOnlineActivity extends BaseAc<ActivityHisOnlineBinding> {
         if (TextUtils.isEmpty(his)) {
             return;
         }
-        List<PhotoTranBean> trans = s_2.b(his, new n0.a<List<PhotoTranBean>>() {
+        List<PhotoTranBean> trans = JsonUtil.fromJson(his, new TypeToken<List<PhotoTranBean>>() {
         }.getType());
         if (trans != null && !trans.isEmpty()) {
             for (PhotoTranBean data : trans) {
@@ -101,7 +103,7 @@ public class HisOnlineActivity extends BaseAc<ActivityHisOnlineBinding> {
                 }
             }
         }
-        String hiss = s_2.d(trans);
+        String hiss = JsonUtil.toJson(trans);
         SPUtil.putString(mContext, "PhotoTran", hiss);
         finish();
     }
@@ -151,7 +153,7 @@ public class HisOnlineActivity extends BaseAc<ActivityHisOnlineBinding> {
             desStr = TranBean.leftText;
         }
         //获取语言列表
-        List<LanCode> lans = a3.a.b();
+        List<LanCode> lans = LanCodeUtil.getLanCodes();
         List<MyLangBean> lanList = new ArrayList<>();
         for (int i = 0; i < lans.size(); i++) {
             lanList.add(new MyLangBean(lans.get(i), false));
@@ -186,17 +188,17 @@ public class HisOnlineActivity extends BaseAc<ActivityHisOnlineBinding> {
             case R.id.rlCopyHis1:
                 String right = mDataBinding.tvRightContent.getText().toString();
                 if (TextUtils.isEmpty(right)) {
-                    ToastUtils.b(R.string.no_tran_result);
+                    ToastUtils.showShort(R.string.no_tran_result);
                     return;
                 }
-                k_2.a(right);
-                ToastUtils.b(R.string.copy_suc);
+                ClipboardUtil.copyText(right);
+                ToastUtils.showShort(R.string.copy_suc);
                 break;
             case R.id.ivPlayTextHis1:
                 // False only after the engine started and rejected Chinese. Until initialisation
                 // finishes it stays true.
                 if (!isCnSpeak) {
-                    ToastUtils.b(R.string.not_support_chinese_playback);
+                    ToastUtils.showShort(R.string.not_support_chinese_playback);
                     return;
                 }
                 String rightPlay = mDataBinding.tvRightContent.getText().toString();
@@ -325,18 +327,18 @@ public class HisOnlineActivity extends BaseAc<ActivityHisOnlineBinding> {
         sourceList.add(bean);
         String his = SPUtil.getString(mContext, "CollectTran", "");
         if (!TextUtils.isEmpty(his)) {
-            List<PhotoTranBean> trans = s_2.b(his, new n0.a<List<PhotoTranBean>>() {
+            List<PhotoTranBean> trans = JsonUtil.fromJson(his, new TypeToken<List<PhotoTranBean>>() {
             }.getType());
             if (trans != null && !trans.isEmpty()) {
                 // Each star appends another copy to "CollectTran". With no stored list, or an
                 // empty one, only the new record is written.
                 trans.addAll(sourceList);
-                his = s_2.d(trans);
+                his = JsonUtil.toJson(trans);
             } else {
-                his = s_2.d(sourceList);
+                his = JsonUtil.toJson(sourceList);
             }
         } else {
-            his = s_2.d(sourceList);
+            his = JsonUtil.toJson(sourceList);
         }
 
         SPUtil.putString(mContext, "CollectTran", his);
@@ -390,7 +392,7 @@ public class HisOnlineActivity extends BaseAc<ActivityHisOnlineBinding> {
 
         showDialog(getString(R.string.tran_ing));
 
-        c_2.a().b(HisOnlineActivity.this, desStr, LanCode.AUTO, lanCode, new m5.a() {
+        TranslateManager.getInstance().translate(HisOnlineActivity.this, desStr, LanCode.AUTO, lanCode, new ResultCallback() {
             @Override
             public void onResult(boolean isSuccess, String msg, @Nullable Object obj) {
                 TranslateRet tranRet = (TranslateRet) obj;
@@ -403,7 +405,7 @@ public class HisOnlineActivity extends BaseAc<ActivityHisOnlineBinding> {
                     String result = tranRet.getResult();
                     mDataBinding.tvLeftContent.setText(result);
                 } else {
-                    ToastUtils.c(msg);
+                    ToastUtils.showShort(msg);
                 }
             }
         });
@@ -421,7 +423,7 @@ public class HisOnlineActivity extends BaseAc<ActivityHisOnlineBinding> {
 
         showDialog(getString(R.string.tran_ing));
 
-        c_2.a().b(HisOnlineActivity.this, desStr, LanCode.AUTO, lanCode, new m5.a() {
+        TranslateManager.getInstance().translate(HisOnlineActivity.this, desStr, LanCode.AUTO, lanCode, new ResultCallback() {
             @Override
             public void onResult(boolean isSuccess, String msg, @Nullable Object obj) {
                 TranslateRet tranRet = (TranslateRet) obj;
@@ -432,7 +434,7 @@ public class HisOnlineActivity extends BaseAc<ActivityHisOnlineBinding> {
                     String result = tranRet.getResult();
                     mDataBinding.tvRightContent.setText(result);
                 } else {
-                    ToastUtils.c(msg);
+                    ToastUtils.showShort(msg);
                 }
             }
         });

@@ -35,8 +35,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import lang.LanguageUtil;
-import reflect.TypeReference;
+import com.google.gson.reflect.TypeToken;
+import lang.LanCodeUtil;
 
 import util.ClipboardUtil;
 import util.JsonUtil;
@@ -96,17 +96,17 @@ public class HisPhotoActivity extends BaseAc<ActivityHisPhotoBinding> {
         if (TextUtils.isEmpty(his)) {
             return;
         }
-        List<PhotoTranBean> hisOld = JsonUtil.fromJson(his, new TypeReference<List<PhotoTranBean>>(){}.getType());
+        List<PhotoTranBean> hisOld = JsonUtil.fromJson(his, new TypeToken<List<PhotoTranBean>>(){}.getType());
         if (hisOld!=null && !hisOld.isEmpty()){
             for (PhotoTranBean bean : hisOld) {
                 if (bean.getId().equals(TranBean.getId())){
-                    // srcText keeps the original text; tranText takes whatever the result view
+                    // leftText keeps the original text; rightText takes whatever the result view
                     // shows now, which may be a re-translation.
-                    bean.srcText=b;
-                    bean.tranText=src;
+                    bean.leftText=b;
+                    bean.rightText=src;
                     bean.leftLanCode= leftLanCode;
                     bean.rightLanCode= rightLanCode;
-                    bean.isCollect=isColl;
+                    bean.collected=isColl;
                 }
             }
         }
@@ -128,7 +128,7 @@ public class HisPhotoActivity extends BaseAc<ActivityHisPhotoBinding> {
         String ret = SPUtil.getString(mContext, "CollectTran", "");
         // A missing store and an unparsable or empty list both start a fresh one-item list.
         if (!TextUtils.isEmpty(ret)) {
-            List<PhotoTranBean> oldList = JsonUtil.fromJson(ret, new TypeReference<List<PhotoTranBean>>(){}.getType());
+            List<PhotoTranBean> oldList = JsonUtil.fromJson(ret, new TypeToken<List<PhotoTranBean>>(){}.getType());
             if (oldList!=null && !oldList.isEmpty()){
                 //在写入旧的
                 oldList.addAll(tran);
@@ -150,7 +150,7 @@ public class HisPhotoActivity extends BaseAc<ActivityHisPhotoBinding> {
         if (TranBean ==null){
             return;
         }
-        mDataBinding.tvTranResultHis2.setText(TranBean.tranText);//翻译结果
+        mDataBinding.tvTranResultHis2.setText(TranBean.rightText);//翻译结果
         Glide.with(mContext).load(TranBean.imagePath).into(mDataBinding.ivPhotoHis2);//图片
         leftLanCode = TranBean.leftLanCode;
         rightLanCode= TranBean.rightLanCode;
@@ -161,12 +161,12 @@ public class HisPhotoActivity extends BaseAc<ActivityHisPhotoBinding> {
         tvLeftLang.setText(leftLanCode.getName());
         tvRightLang.setText(rightLanCode.getName());
         //初始化收藏UI
-        isColl=TranBean.isCollect;
+        isColl=TranBean.collected;
         mDataBinding.ivTranCollHis2.setImageResource(isColl ? R.drawable.scc : R.drawable.sc_2);
-        desStr=TranBean.srcText;//原文
+        desStr=TranBean.leftText;//原文
 
         //语言
-        List<LanCode> allLang = LanguageUtil.getLanguages();
+        List<LanCode> allLang = LanCodeUtil.getLanCodes();
         List<MyLangBean> lang=new ArrayList<>();
         // Every language starts unhighlighted; then only row 0 is enabled. This assumes
         // getLanguages returns at least one language.
@@ -278,7 +278,7 @@ public class HisPhotoActivity extends BaseAc<ActivityHisPhotoBinding> {
                         String res = ret.getResult();
                         mDataBinding.tvTranResultHis2.setText(res);
                     } else {
-                        ToastUtils.c(msg);
+                        ToastUtils.showShort(msg);
                     }
                 }
             });
@@ -343,11 +343,11 @@ public class HisPhotoActivity extends BaseAc<ActivityHisPhotoBinding> {
             case R.id.rlCopyHis2://复制
                 String canCopy = mDataBinding.tvTranResultHis2.getText().toString();
                 if (TextUtils.isEmpty(canCopy)) {
-                    ToastUtils.b(R.string.no_tran_result);
+                    ToastUtils.showShort(R.string.no_tran_result);
                     return;
                 }
                 ClipboardUtil.copyText(canCopy);
-                ToastUtils.b(R.string.copy_suc);
+                ToastUtils.showShort(R.string.copy_suc);
                 break;
 
             case R.id.ivTranCollHis2://收藏
@@ -363,7 +363,7 @@ public class HisPhotoActivity extends BaseAc<ActivityHisPhotoBinding> {
                 // The text itself is not checked for language; only Chinese TTS availability gates
                 // playback.
                 if (!isCnSpeak){
-                    ToastUtils.b(R.string.not_support_chinese_playback);
+                    ToastUtils.showShort(R.string.not_support_chinese_playback);
                 }else {
                     String trVoice = mDataBinding.tvTranResultHis2.getText().toString();
                     if (TextUtils.isEmpty(trVoice)){

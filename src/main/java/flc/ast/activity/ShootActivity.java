@@ -202,6 +202,7 @@ public class ShootActivity extends BaseAc<ActivityShootBinding> {
         mDataBinding.ivShoot.setOnClickListener(this);
         mDataBinding.ivInvert.setOnClickListener(this);
         mDataBinding.rvAlbumImg.setOnClickListener(this);
+        mDataBinding.ivSwitch.setOnClickListener(this);
     }
 
     /**
@@ -238,6 +239,10 @@ public class ShootActivity extends BaseAc<ActivityShootBinding> {
 
             case R.id.rvAlbumImg:
                 startActivity(SelPicActivity.class);
+                break;
+
+            case R.id.ivSwitch:
+                clickSwitchCamera();
                 break;
         }
     }

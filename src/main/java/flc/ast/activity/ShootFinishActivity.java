@@ -6,7 +6,7 @@ import android.graphics.Matrix;
 import android.graphics.RectF;
 import android.view.View;
 
-import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.qao.sheng.R;
 import com.stark.imgedit.view.imagezoom.ImageViewTouchBase;
 
@@ -41,7 +41,7 @@ public class ShootFinishActivity extends BaseAc<ActivityShootFinishBinding> {
 
     @Override
     public void initData() {
-        mImgBitmap = p_2.k(rePath) ? null : BitmapFactory.decodeFile(rePath);
+        mImgBitmap = StringUtils.isSpace(rePath) ? null : BitmapFactory.decodeFile(rePath);
         mDataBinding.cutImgView.setImageBitmap(mImgBitmap);
         mDataBinding.cutImgView.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
         mDataBinding.cutImgView.setScaleEnabled(false);
@@ -55,8 +55,8 @@ public class ShootFinishActivity extends BaseAc<ActivityShootFinishBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.shootFinishBack.setOnClickListener(this);
-        mDataBinding.intoTranView.setOnClickListener(this);
+        mDataBinding.ivBack.setOnClickListener(this);
+        mDataBinding.ivIntoTran.setOnClickListener(this);
     }
 
     @Override

@@ -34,9 +34,9 @@ import flc.ast.adapter.LanguageAdapter;
 import flc.ast.bean.MyLangBean;
 import flc.ast.bean.PhotoTranBean;
 import flc.ast.databinding.ActivityShootTranBinding;
-import lang.LanguageList;
+import lang.LanCodeUtil;
 import ocr.ImgOcrEntry;
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import translate.TranslateManager;
 
 import java.util.ArrayList;
@@ -98,7 +98,7 @@ public class ShootTranActivity extends BaseAc<ActivityShootTranBinding> {
     public void initData() {
         isColl = false;
         mDataBinding.ivTranCollect.setImageResource(R.drawable.sc_2);
-        List<LanCode> mList = LanguageList.getLanCodes();
+        List<LanCode> mList = LanCodeUtil.getLanCodes();
         List<MyLangBean> myLanList = new ArrayList<>();
         for (int i = 0; i < mList.size(); i++) {
             myLanList.add(new MyLangBean(mList.get(i), false));
@@ -173,7 +173,7 @@ public class ShootTranActivity extends BaseAc<ActivityShootTranBinding> {
                         return;
                     }
                 }
-                ToastUtils.b(R.string.PicNoHaveText);
+                ToastUtils.showShort(R.string.PicNoHaveText);
             }
         };
         Objects.requireNonNull(ocrApi);
@@ -305,12 +305,12 @@ public class ShootTranActivity extends BaseAc<ActivityShootTranBinding> {
             case R.id.ivPlayText:
                 // isCnSpeak is false when the speech engine lacks Chinese.
                 if (!isCnSpeak) {
-                    ToastUtils.b(R.string.not_support_chinese_playback);
+                    ToastUtils.showShort(R.string.not_support_chinese_playback);
                     return;
                 }
                 // Playback is refused for Arabic, Thai and Russian targets.
                 if (rightLanCode.equals(LanCode.ARA) || rightLanCode.equals(LanCode.TH) || rightLanCode.equals(LanCode.RU)) {
-                    ToastUtils.b(R.string.LanPaly);
+                    ToastUtils.showShort(R.string.LanPaly);
                     return;
                 }
                 String playStr = mDataBinding.tvRightResult.getText().toString();
@@ -320,10 +320,10 @@ public class ShootTranActivity extends BaseAc<ActivityShootTranBinding> {
             case R.id.rlCopy:
                 String copyStr = mDataBinding.tvRightResult.getText().toString();
                 if (TextUtils.isEmpty(copyStr)) {
-                    ToastUtils.b(R.string.no_tran_result);
+                    ToastUtils.showShort(R.string.no_tran_result);
                 } else {
                     ClipboardUtil.copyText(copyStr);
-                    ToastUtils.b(R.string.copy_suc);
+                    ToastUtils.showShort(R.string.copy_suc);
                 }
                 break;
         }
@@ -338,7 +338,7 @@ public class ShootTranActivity extends BaseAc<ActivityShootTranBinding> {
         String desText = mDataBinding.tvRightResult.getText().toString();
         List<PhotoTranBean> photoTranBeanList = new ArrayList<>();
         // isColl is stored so the record shows whether it was collected.
-        photoTranBeanList.add(new PhotoTranBean(DateUtil.getNowTime(), imgPath, srcText, desText, leftLanCode, rightLanCode, false, isColl, 2));
+        photoTranBeanList.add(new PhotoTranBean(DateUtil.getNowString(), imgPath, srcText, desText, leftLanCode, rightLanCode, false, isColl, 2));
         String collJson = SPUtil.getString(mContext, "CollectTran", "");
         if (TextUtils.isEmpty(collJson)) {
             collJson = JsonUtil.toJson(photoTranBeanList);
@@ -363,7 +363,7 @@ public class ShootTranActivity extends BaseAc<ActivityShootTranBinding> {
         String srcText = mDataBinding.tvLeftResult.getText().toString();
         String desText = mDataBinding.tvRightResult.getText().toString();
         List<PhotoTranBean> photoTranBeanList = new ArrayList<>();
-        photoTranBeanList.add(new PhotoTranBean(DateUtil.getNowTime(), imgPath, srcText, desText, leftLanCode, rightLanCode, false, isColl, 2));
+        photoTranBeanList.add(new PhotoTranBean(DateUtil.getNowString(), imgPath, srcText, desText, leftLanCode, rightLanCode, false, isColl, 2));
         String finishJson = SPUtil.getString(mContext, "PhotoTran", "");
         if (TextUtils.isEmpty(finishJson)) {
             finishJson = JsonUtil.toJson(photoTranBeanList);
@@ -419,7 +419,7 @@ public class ShootTranActivity extends BaseAc<ActivityShootTranBinding> {
                     String resultStr = translateRet.getResult();
                     mDataBinding.tvLeftResult.setText(resultStr);
                 } else {
-                    ToastUtils.c(msg);
+                    ToastUtils.showShort(msg);
                 }
             }
         });
@@ -440,7 +440,7 @@ public class ShootTranActivity extends BaseAc<ActivityShootTranBinding> {
                     String resultStr = translateRet.getResult();
                     mDataBinding.tvRightResult.setText(resultStr);
                 } else {
-                    ToastUtils.c(msg);
+                    ToastUtils.showShort(msg);
                 }
             }
         });

@@ -17,7 +17,8 @@ import flc.ast.databinding.ActivityTransFavBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.s_2;
+import com.google.gson.reflect.TypeToken;
+import util.JsonUtil;
 
 import stark.common.basic.utils.SPUtil;
 
@@ -92,7 +93,7 @@ public class TransFavActivity extends BaseAc<ActivityTransFavBinding> {
         mDataBinding.rvFavList.setVisibility(View.GONE);
         String list = SPUtil.getString(mContext, "CollectTran", "");//获取收藏记录
         if (TextUtils.isEmpty(list)) return;
-        List<PhotoTranBean> dataBeanList = s_2.b(list, new n0.a<List<PhotoTranBean>>(){}.getType());
+        List<PhotoTranBean> dataBeanList = JsonUtil.fromJson(list, new TypeToken<List<PhotoTranBean>>(){}.getType());
         if (dataBeanList != null && dataBeanList.size() > 0) {
             favAdapter.setList(dataBeanList);
             mDataBinding.rvFavList.setVisibility(View.VISIBLE);
@@ -113,7 +114,7 @@ public class TransFavActivity extends BaseAc<ActivityTransFavBinding> {
         }
         String list = SPUtil.getString(mContext, "CollectTran", "");//获取收藏数据
         if (!TextUtils.isEmpty(list)) {
-            List<PhotoTranBean> dataBeanList = s_2.b(list, new n0.a<List<PhotoTranBean>>(){}.getType());
+            List<PhotoTranBean> dataBeanList = JsonUtil.fromJson(list, new TypeToken<List<PhotoTranBean>>(){}.getType());
             List<PhotoTranBean> removeList = new ArrayList<>();
             if (dataBeanList != null && dataBeanList.size() > 0) {
                 for (int i = 0; i < dataBeanList.size(); i++) {
@@ -130,7 +131,7 @@ public class TransFavActivity extends BaseAc<ActivityTransFavBinding> {
             // Runs on the remaining favourites before they are written back, so the "collected"
             // flags in "PhotoTran" follow what is left.
             ModifyTran(dataBeanList);
-            String s = s_2.d(dataBeanList);
+            String s = JsonUtil.toJson(dataBeanList);
             SPUtil.putString(mContext, "CollectTran", s);//存储展示数据
         }
         mDataBinding.ivFavEdit.setVisibility(View.VISIBLE);
@@ -147,7 +148,7 @@ public class TransFavActivity extends BaseAc<ActivityTransFavBinding> {
     private void ModifyTran(List<PhotoTranBean> dataList) {
         String list = SPUtil.getString(mContext, "PhotoTran", "");//获取翻译数据
         if (TextUtils.isEmpty(list)) return;
-        List<PhotoTranBean> dataBeanList = s_2.b(list, new n0.a<List<PhotoTranBean>>(){}.getType());
+        List<PhotoTranBean> dataBeanList = JsonUtil.fromJson(list, new TypeToken<List<PhotoTranBean>>(){}.getType());
         if (dataBeanList != null && !dataBeanList.isEmpty()) {
             for (PhotoTranBean tranBean : dataBeanList) {
                 tranBean.collected = false;
@@ -159,7 +160,7 @@ public class TransFavActivity extends BaseAc<ActivityTransFavBinding> {
                 }
             }
         }
-        String s = s_2.d(dataBeanList);
+        String s = JsonUtil.toJson(dataBeanList);
         SPUtil.putString(mContext, "PhotoTran", s);//存储翻译数据
         return;
     }

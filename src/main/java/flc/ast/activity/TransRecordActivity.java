@@ -19,7 +19,8 @@ import flc.ast.databinding.ActivityTransRecordBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.s_2;
+import com.google.gson.reflect.TypeToken;
+import util.JsonUtil;
 
 import stark.common.basic.utils.SPUtil;
 
@@ -127,7 +128,7 @@ public class TransRecordActivity extends BaseAc<ActivityTransRecordBinding> {
         mDataBinding.llNoData.setVisibility(View.VISIBLE);
         String list = SPUtil.getString(mContext, "PhotoTran", "");//获取翻译数据
         if (TextUtils.isEmpty(list)) return;
-        List<PhotoTranBean> dataBeanList = s_2.b(list, new n0.a<List<PhotoTranBean>>(){}.getType());
+        List<PhotoTranBean> dataBeanList = JsonUtil.fromJson(list, new TypeToken<List<PhotoTranBean>>(){}.getType());
         List<PhotoTranBean> itemList = new ArrayList<>();
         if (dataBeanList != null && dataBeanList.size() > 0) {
             for (PhotoTranBean item : dataBeanList) {
@@ -160,7 +161,7 @@ public class TransRecordActivity extends BaseAc<ActivityTransRecordBinding> {
         }
         String list = SPUtil.getString(mContext, "PhotoTran", "");//获取翻译数据
         if (!TextUtils.isEmpty(list)) {
-            List<PhotoTranBean> dataBeanList = s_2.b(list, new n0.a<List<PhotoTranBean>>(){}.getType());
+            List<PhotoTranBean> dataBeanList = JsonUtil.fromJson(list, new TypeToken<List<PhotoTranBean>>(){}.getType());
             List<PhotoTranBean> removeList = new ArrayList<>();
             if (dataBeanList != null && dataBeanList.size() > 0) {
                 for (int i = 0; i < dataBeanList.size(); i++) {
@@ -172,7 +173,7 @@ public class TransRecordActivity extends BaseAc<ActivityTransRecordBinding> {
                 }
             }
             dataBeanList.removeAll(removeList);
-            String s = s_2.d(dataBeanList);
+            String s = JsonUtil.toJson(dataBeanList);
             SPUtil.putString(mContext, "PhotoTran", s);//存储展示数据
         }
 

@@ -39,11 +39,12 @@ import java.util.List;
 
 import callback.ResultCallback;
 
-import language.LanCodeUtil;
+import lang.LanCodeUtil;
 
-import utils.DateUtil;
-import utils.ClipboardUtil;
-import utils.JsonUtil;
+import util.DateUtil;
+import util.ClipboardUtil;
+import util.JsonUtil;
+import com.google.gson.reflect.TypeToken;
 
 import translate.TranslateManager;
 
@@ -111,12 +112,12 @@ public class VoiceTranActivity extends BaseAc<ActivityVoiceTranBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.f.setOnClickListener(this);
-        mDataBinding.g.setOnClickListener(this);
-        mDataBinding.a.setOnClickListener(this);
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
+        mDataBinding.tvLeftTx.setOnClickListener(this);
+        mDataBinding.tvRightTx.setOnClickListener(this);
+        mDataBinding.ivChangeRL.setOnClickListener(this);
+        mDataBinding.ivTranBack.setOnClickListener(this);
+        mDataBinding.rlCopy.setOnClickListener(this);
+        mDataBinding.ivVoiceStart.setOnClickListener(this);
         // Must run before initData, because initData fills languageAdapter, which this call
         // creates.
         LanguageDialog();
@@ -138,13 +139,16 @@ public class VoiceTranActivity extends BaseAc<ActivityVoiceTranBinding> {
         // Requires getLanCodes() to return at least two entries. Index 1 is the default source and
         // index 0 the default target.
         leftLanCode = lanCodes.get(1);
-        mDataBinding.f.setText(leftLanCode.getName());
+        mDataBinding.tvLeftTx.setText(leftLanCode.getName());
         rightLanCode = lanCodes.get(0);
-        mDataBinding.g.setText(rightLanCode.getName());
+        mDataBinding.tvRightTx.setText(rightLanCode.getName());
 
         mSpeechRecognizer = ShortSpeechRecognizer.getInstance();
         mSpeechRecognizer.setStateListener(new RawAudioRecorder.StateListener() {
-
+            @Override
+            public void onStateChanged(boolean recording) {
+                if (!recording) startRecognize();
+            }
         });
     }
 
@@ -203,17 +207,17 @@ public class VoiceTranActivity extends BaseAc<ActivityVoiceTranBinding> {
     * */
     private void SaveTran() {
         String desBTr = desStr;
-        String translate = mDataBinding.h.getText().toString();
+        String translate = mDataBinding.tvTranResult.getText().toString();
         List<PhotoTranBean> newT = new ArrayList<>();
         // The record is stored with type 3. An empty string fills the second field.
-        PhotoTranBean beanc = new PhotoTranBean(DateUtil.getCurrentTime(), "", desBTr, translate, leftLanCode, rightLanCode, false, false, 3);
+        PhotoTranBean beanc = new PhotoTranBean(DateUtil.getNowString(), "", desBTr, translate, leftLanCode, rightLanCode, false, false, 3);
         newT.add(beanc);
         String string = SPUtil.getString(mContext, "PhotoTran", "");
         String nwJL = "";
         // A missing value, or JSON that parses to null or an empty list, is replaced by a one-item
         // list. Otherwise the new record is appended, and nothing ever trims the list.
         if (!TextUtils.isEmpty(string)) {
-            List<PhotoTranBean> historyList = (List<PhotoTranBean>) JsonUtil.fromJson(string, new n0.a<List<PhotoTranBean>>() {
+            List<PhotoTranBean> historyList = (List<PhotoTranBean>) JsonUtil.fromJson(string, new TypeToken<List<PhotoTranBean>>() {
 
             }.getType());
             if (historyList != null && !historyList.isEmpty()) {
@@ -234,13 +238,13 @@ public class VoiceTranActivity extends BaseAc<ActivityVoiceTranBinding> {
      */
     private void startAn() {
         animatorSet = new AnimatorSet();
-        // k slides left by the width of d while l slides from that width back to 0. If d has not
-        // been laid out, its width is 0 and neither view moves.
-        ObjectAnimator animator = ObjectAnimator.ofFloat(mDataBinding.k, "translationX", 0F, -mDataBinding.d.getWidth());
+        // waveRun1 slides left by the width of layoutWave while waveRun2 slides from that width
+        // back to 0. If layoutWave has not been laid out, its width is 0 and neither view moves.
+        ObjectAnimator animator = ObjectAnimator.ofFloat(mDataBinding.waveRun1, "translationX", 0F, -mDataBinding.layoutWave.getWidth());
         animator.setInterpolator(new LinearInterpolator());
         animator.setRepeatCount(-1);
 
-        ObjectAnimator animator1 = ObjectAnimator.ofFloat(mDataBinding.l, "translationX", mDataBinding.d.getWidth(), 0F);
+        ObjectAnimator animator1 = ObjectAnimator.ofFloat(mDataBinding.waveRun2, "translationX", mDataBinding.layoutWave.getWidth(), 0F);
         animator1.setInterpolator(new LinearInterpolator());
         animator1.setRepeatCount(-1);
         // The set's 1000 ms duration applies to both children, and each child repeats forever
@@ -280,7 +284,7 @@ public class VoiceTranActivity extends BaseAc<ActivityVoiceTranBinding> {
                 // The progress dialog is dismissed before any branch, so no result leaves it open.
                 dismissDialog();
                 if (result == null || result.result == null) {
-                    ToastUtils.c(msg);
+                    ToastUtils.showShort(msg);
                     return;
                 }
                 StringBuilder sb = new StringBuilder();
@@ -289,7 +293,7 @@ public class VoiceTranActivity extends BaseAc<ActivityVoiceTranBinding> {
                     sb.append(s);
                 }
                 if(TextUtils.isEmpty(sb.toString())){
-                    ToastUtils.b(R.string.voice_no_get_word);
+                    ToastUtils.showShort(R.string.voice_no_get_word);
                 }else {
                     desStr = sb.toString();
                     translate();
@@ -315,16 +319,16 @@ public class VoiceTranActivity extends BaseAc<ActivityVoiceTranBinding> {
             public void onResult(boolean success, String msg, @Nullable Object obj) {
                 TranslateRet ret = (TranslateRet) obj;
                 dismissDialog();
-                // On success h shows the result. A failure or a null result shows msg instead and
-                // leaves h unchanged.
+                // On success tvTranResult shows the result. A failure or a null result shows msg
+                // instead and leaves tvTranResult unchanged.
                 if (success) {
                     if (ret != null) {
                         String result = ret.getResult();
-                        mDataBinding.h.setText(result);
+                        mDataBinding.tvTranResult.setText(result);
                         return;
                     }
                 }
-                ToastUtils.c(msg);
+                ToastUtils.showShort(msg);
             }
         });
     }
@@ -375,8 +379,8 @@ public class VoiceTranActivity extends BaseAc<ActivityVoiceTranBinding> {
             case R.id.ivConfirmLang:
                 // Copies the dialog labels to the main screen and retranslates existing text with
                 // the chosen pair.
-                mDataBinding.f.setText(tvLeftLang.getText().toString());
-                mDataBinding.g.setText(tvRightLang.getText().toString());
+                mDataBinding.tvLeftTx.setText(tvLeftLang.getText().toString());
+                mDataBinding.tvRightTx.setText(tvRightLang.getText().toString());
                 if (!desStr.isEmpty()) {
                     translate();
                 }
@@ -385,8 +389,8 @@ public class VoiceTranActivity extends BaseAc<ActivityVoiceTranBinding> {
             // Swaps both the main screen labels and the codes, then retranslates any existing
             // text.
             case R.id.ivChangeRL:
-                mDataBinding.f.setText(rightLanCode.getName());
-                mDataBinding.g.setText(leftLanCode.getName());
+                mDataBinding.tvLeftTx.setText(rightLanCode.getName());
+                mDataBinding.tvRightTx.setText(leftLanCode.getName());
                 LanCode l = leftLanCode;
                 leftLanCode = rightLanCode;
                 rightLanCode = l;
@@ -395,34 +399,34 @@ public class VoiceTranActivity extends BaseAc<ActivityVoiceTranBinding> {
                 }
                 break;
             case R.id.rlCopy:
-                String dataStrT = mDataBinding.h.getText().toString();
+                String dataStrT = mDataBinding.tvTranResult.getText().toString();
                 if (TextUtils.isEmpty(dataStrT)) {
-                    ToastUtils.b(R.string.no_tran_result);
+                    ToastUtils.showShort(R.string.no_tran_result);
                     return;
                 }
                 ClipboardUtil.copyText(dataStrT);
-                ToastUtils.b(R.string.copy_suc);
+                ToastUtils.showShort(R.string.copy_suc);
                 break;
             case R.id.ivVoiceStart:
                 if (isStart){
                     stopRecAudio();
                     isStart = false;
-                    mDataBinding.j.setVisibility(View.VISIBLE);
-                    mDataBinding.k.setVisibility(View.GONE);
-                    mDataBinding.l.setVisibility(View.GONE);
-                    mDataBinding.i.setText(getString(R.string.StartSpeaking));
+                    mDataBinding.waveIdle.setVisibility(View.VISIBLE);
+                    mDataBinding.waveRun1.setVisibility(View.GONE);
+                    mDataBinding.waveRun2.setVisibility(View.GONE);
+                    mDataBinding.tvVoiceTip.setText(getString(R.string.StartSpeaking));
                     // 未获得录音权限时动画尚未创建
                     if (animatorSet != null) {
                         animatorSet.end();
                     }
                 }else {
-                    mDataBinding.j.setVisibility(View.GONE);
-                    mDataBinding.k.setVisibility(View.VISIBLE);
-                    mDataBinding.l.setVisibility(View.VISIBLE);
+                    mDataBinding.waveIdle.setVisibility(View.GONE);
+                    mDataBinding.waveRun1.setVisibility(View.VISIBLE);
+                    mDataBinding.waveRun2.setVisibility(View.VISIBLE);
                     // The flag and views switch before the permission result, so after a refused
                     // permission isStart is still true and the next tap runs the stop branch.
                     isStart = true;
-                    mDataBinding.i.setText(R.string.StartSpeaking2);
+                    mDataBinding.tvVoiceTip.setText(R.string.StartSpeaking2);
                     startRecAudio();
                 }
                 break;

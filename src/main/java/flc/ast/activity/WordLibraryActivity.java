@@ -42,14 +42,14 @@ public class WordLibraryActivity extends BaseAc<ActivityWordLibraryBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.e.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
+        mDataBinding.rvWordList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         wordAdapter = new MyWordAdapter();
-        mDataBinding.e.setAdapter(wordAdapter);
+        mDataBinding.rvWordList.setAdapter(wordAdapter);
         wordAdapter.setOnItemClickListener(this);
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.a.setOnClickListener(this);
+        mDataBinding.llAllWord.setOnClickListener(this);
+        mDataBinding.llLearnWord.setOnClickListener(this);
+        mDataBinding.llNoWord.setOnClickListener(this);
+        mDataBinding.ivWordBack.setOnClickListener(this);
     }
 
     @Override
@@ -64,17 +64,18 @@ public class WordLibraryActivity extends BaseAc<ActivityWordLibraryBinding> {
                 finish();
                 break;
             case R.id.llAllWord:
-                // GoSetData hides f, g and h first, so only the view shown here stays visible.
+                // GoSetData hides vAllWord, vLearnWord and vNoWord first, so only the view shown here
+                // stays visible.
                 GoSetData(1);
-                mDataBinding.f.setVisibility(View.VISIBLE);
+                mDataBinding.vAllWord.setVisibility(View.VISIBLE);
                 break;
             case R.id.llLearnWord:
                 GoSetData(2);
-                mDataBinding.g.setVisibility(View.VISIBLE);
+                mDataBinding.vLearnWord.setVisibility(View.VISIBLE);
                 break;
             case R.id.llNoWord:
                 GoSetData(3);
-                mDataBinding.h.setVisibility(View.VISIBLE);
+                mDataBinding.vNoWord.setVisibility(View.VISIBLE);
                 break;
         }
     }
@@ -90,9 +91,9 @@ public class WordLibraryActivity extends BaseAc<ActivityWordLibraryBinding> {
      * */
     private void GoSetData(int i) {
         kindT = i;
-        mDataBinding.f.setVisibility(View.INVISIBLE);
-        mDataBinding.g.setVisibility(View.INVISIBLE);
-        mDataBinding.h.setVisibility(View.INVISIBLE);
+        mDataBinding.vAllWord.setVisibility(View.INVISIBLE);
+        mDataBinding.vLearnWord.setVisibility(View.INVISIBLE);
+        mDataBinding.vNoWord.setVisibility(View.INVISIBLE);
         getDataStudy();
         // This runs before the background load finishes. The new list arrives later through
         // setList in accept.

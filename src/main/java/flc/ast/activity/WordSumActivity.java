@@ -58,11 +58,11 @@ public class WordSumActivity extends BaseAc<ActivityWordSumBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.mode1Layout.setOnClickListener(this);
-        mDataBinding.mode2Layout.setOnClickListener(this);
-        mDataBinding.mode3Layout.setOnClickListener(this);
-        mDataBinding.modeButton.setOnClickListener(this);
-        mDataBinding.backView.setOnClickListener(this);
+        mDataBinding.rlSumMode1.setOnClickListener(this);
+        mDataBinding.rlSumMode2.setOnClickListener(this);
+        mDataBinding.rlSumMode3.setOnClickListener(this);
+        mDataBinding.ivMode.setOnClickListener(this);
+        mDataBinding.ivSumBack.setOnClickListener(this);
         mDataBinding.sumList.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
         wordAdapter = new WordSumAdapter();
         wordAdapter.layoutType = this.kindType;

@@ -50,8 +50,8 @@ public class WrongBookActivity extends BaseAc<ActivityWrongBookBinding> {
         // Saving the reduced id list is what removes the words; getData1 then reads the ids again
         // from EnDataManager.
         WrongWordIdStore.save(errWordIdList);
-        mDataBinding.editButton.setVisibility(View.VISIBLE);
-        mDataBinding.deleteButton.setVisibility(View.GONE);
+        mDataBinding.ivWrongEdit.setVisibility(View.VISIBLE);
+        mDataBinding.ivWrongDel.setVisibility(View.GONE);
         wrongAdapter.editMode = false;
         OldPos = 0;
         getData1();
@@ -67,9 +67,9 @@ public class WrongBookActivity extends BaseAc<ActivityWrongBookBinding> {
         wrongAdapter.setOnItemClickListener(this);
         wrongAdapter.setOnItemChildClickListener(this);
 
-        mDataBinding.backView.setOnClickListener(this);
-        mDataBinding.editButton.setOnClickListener(this);
-        mDataBinding.deleteButton.setOnClickListener(this);
+        mDataBinding.ivWrongBack.setOnClickListener(this);
+        mDataBinding.ivWrongEdit.setOnClickListener(this);
+        mDataBinding.ivWrongDel.setOnClickListener(this);
     }
 
     @Override
@@ -86,8 +86,8 @@ public class WrongBookActivity extends BaseAc<ActivityWrongBookBinding> {
     public void onClickCallback(View view) {
         switch(view.getId()) {
             case R.id.ivWrongEdit:
-                mDataBinding.editButton.setVisibility(View.GONE);
-                mDataBinding.deleteButton.setVisibility(View.VISIBLE);
+                mDataBinding.ivWrongEdit.setVisibility(View.GONE);
+                mDataBinding.ivWrongDel.setVisibility(View.VISIBLE);
                 // Edit mode is set before reloading so the rebound rows see it.
                 wrongAdapter.editMode = true;
                 getData1();

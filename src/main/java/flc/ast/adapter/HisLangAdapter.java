@@ -39,8 +39,8 @@ public class HisLangAdapter extends StkProviderMultiAdapter<PhotoTranBean> {
 
         @Override
         public void convert(@NonNull BaseViewHolder baseViewHolder, PhotoTranBean data) {
-            baseViewHolder.setText(R.id.tvTextLeft, data.textLeft);
-            baseViewHolder.setText(R.id.tvTextRight, data.textRight);
+            baseViewHolder.setText(R.id.tvTextLeft, data.leftText);
+            baseViewHolder.setText(R.id.tvTextRight, data.rightText);
             baseViewHolder.setVisible(R.id.ivHisImg, true);
             // An empty imagePath removes the image view entirely. imagePath must not be null.
             if (data.imagePath.isEmpty()) {

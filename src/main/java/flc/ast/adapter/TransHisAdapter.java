@@ -42,8 +42,8 @@ public class TransHisAdapter extends StkProviderMultiAdapter<PhotoTranBean> {
 
         @Override
         public void convert(@NonNull BaseViewHolder baseViewHolder, PhotoTranBean data) {
-            baseViewHolder.setText(R.id.tvTransLeft, data.textLeft);
-            baseViewHolder.setText(R.id.tvTransRight, data.textRight);
+            baseViewHolder.setText(R.id.tvTransLeft, data.leftText);
+            baseViewHolder.setText(R.id.tvTransRight, data.rightText);
             // All views are reset first because holders are reused. The selection icon starts
             // empty.
             baseViewHolder.setVisible(R.id.ivTransImg, true);

@@ -37,7 +37,7 @@ import java.util.Locale;
 
 import lang.LanCodeUtil;
 
-import reflect.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 import stark.common.basic.base.BaseNoModelFragment;
 import stark.common.basic.tts.TtSpeaker;
@@ -193,7 +193,7 @@ public class OnlineTranFragment extends BaseNoModelFragment<FragmentOnlineTranBi
     public void initData()
     {
 
-        List<LanCode> lanCodeList = LanCodeUtil.getLanCodeList();
+        List<LanCode> lanCodeList = LanCodeUtil.getLanCodes();
         List<MyLangBean> lang1List = new ArrayList<>();
         List<MyLangBean> lang2List = new ArrayList<>();
         // Each picker gets its own bean objects, so its selected flags do not affect the other
@@ -207,10 +207,10 @@ public class OnlineTranFragment extends BaseNoModelFragment<FragmentOnlineTranBi
         online1Adapter.setList(lang1List);
         online2Adapter.setList(lang2List);
 
-        online1Adapter.getItem(posLeft).selected = true;
+        online1Adapter.getItem(posLeft).enabled = true;
         online1Adapter.notifyItemChanged(posLeft);
 
-        online2Adapter.getItem(posRight).selected = true;
+        online2Adapter.getItem(posRight).enabled = true;
         online2Adapter.notifyItemChanged(posRight);
         mDataBinding.etOnlineText.addTextChangedListener(new TextWatcher()
         {
@@ -248,20 +248,20 @@ public class OnlineTranFragment extends BaseNoModelFragment<FragmentOnlineTranBi
         {
             // The previous item is deselected before the new one is selected. Picking the same
             // item again leaves it selected.
-            online1Adapter.getItem(posLeft).selected = false;
+            online1Adapter.getItem(posLeft).enabled = false;
             online1Adapter.notifyItemChanged(posLeft);
             posLeft = position;
-            online1Adapter.getItem(position).selected = true;
+            online1Adapter.getItem(position).enabled = true;
             online1Adapter.notifyItemChanged(position);
             mDataBinding.tvOnlineLeft.setText(online1Adapter.getItem(position).getLanCode().getName());
             this.leftLanCode = online1Adapter.getItem(position).getLanCode();
             myLeftDialog.dismiss();
         } else if (adapter == online2Adapter)
         {
-            online2Adapter.getItem(posRight).selected = false;
+            online2Adapter.getItem(posRight).enabled = false;
             online2Adapter.notifyItemChanged(posRight);
             posRight = position;
-            online2Adapter.getItem(position).selected = true;
+            online2Adapter.getItem(position).enabled = true;
             online2Adapter.notifyItemChanged(position);
             mDataBinding.tvOnlineRight.setText(online2Adapter.getItem(position).getLanCode().getName());
             this.rightLanCode = online2Adapter.getItem(position).getLanCode();
@@ -308,23 +308,23 @@ public class OnlineTranFragment extends BaseNoModelFragment<FragmentOnlineTranBi
                 String str = mDataBinding.tvOnlineResult.getText().toString();
                 if (TextUtils.isEmpty(str))
                 {
-                    ToastUtils.b(R.string.no_tran_result);
+                    ToastUtils.showShort(R.string.no_tran_result);
                     return;
                 }
                 ClipboardUtil.copyText(str);
-                ToastUtils.b(R.string.copy_suc);
+                ToastUtils.showShort(R.string.copy_suc);
                 break;
             case R.id.ivOnlinePlay:
 
                 if (!isCnSpeak)
                 {
-                    ToastUtils.b(R.string.not_support_chinese_playback);
+                    ToastUtils.showShort(R.string.not_support_chinese_playback);
                     return;
                 }
                 // Playback is refused for Arabic, Thai and Russian targets.
                 if (rightLanCode.equals(LanCode.ARA) || rightLanCode.equals(LanCode.TH) || rightLanCode.equals(LanCode.RU))
                 {
-                    ToastUtils.b(R.string.LanPaly);
+                    ToastUtils.showShort(R.string.LanPaly);
                     return;
                 }
                 String speakStr = mDataBinding.tvOnlineResult.getText().toString();
@@ -346,7 +346,7 @@ public class OnlineTranFragment extends BaseNoModelFragment<FragmentOnlineTranBi
                 String string = mDataBinding.etOnlineText.getText().toString().trim();
                 if (string.isEmpty())
                 {
-                    ToastUtils.c(getString(R.string.PleaseEnter));
+                    ToastUtils.showShort(getString(R.string.PleaseEnter));
                     return;
                 }
                 translate(string);
@@ -396,7 +396,7 @@ public class OnlineTranFragment extends BaseNoModelFragment<FragmentOnlineTranBi
                     SaveTran();
                 } else
                 {
-                    ToastUtils.c(msg);
+                    ToastUtils.showShort(msg);
                 }
             }
         });
@@ -428,7 +428,7 @@ public class OnlineTranFragment extends BaseNoModelFragment<FragmentOnlineTranBi
         String photoTran=SPUtil.getString(mContext,"PhotoTran","");
         String photoTranStr="";
         if(!TextUtils.isEmpty(photoTran)){
-            List<PhotoTranBean> photoTranBeanList= JsonUtil.fromJson(photoTran, new TypeHolder<List<PhotoTranBean>>(){}.getType());
+            List<PhotoTranBean> photoTranBeanList= JsonUtil.fromJson(photoTran, new TypeToken<List<PhotoTranBean>>(){}.getType());
             if(photoTranBeanList!=null&&!photoTranBeanList.isEmpty()){
                 photoTranBeanList.addAll(list);
                 photoTranStr=JsonUtil.toJson(photoTranBeanList);
@@ -454,7 +454,7 @@ public class OnlineTranFragment extends BaseNoModelFragment<FragmentOnlineTranBi
         String photoTran=SPUtil.getString(mContext,"CollectTran","");
         String photoTranStr="";
         if(!TextUtils.isEmpty(photoTran)){
-            List<PhotoTranBean> photoTranBeanList= JsonUtil.fromJson(photoTran, new TypeHolder<List<PhotoTranBean>>(){}.getType());
+            List<PhotoTranBean> photoTranBeanList= JsonUtil.fromJson(photoTran, new TypeToken<List<PhotoTranBean>>(){}.getType());
             if(photoTranBeanList!=null&&!photoTranBeanList.isEmpty()){
                 photoTranBeanList.addAll(list);
                 photoTranStr=JsonUtil.toJson(photoTranBeanList);

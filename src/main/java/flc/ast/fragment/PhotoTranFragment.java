@@ -43,11 +43,11 @@ public class PhotoTranFragment extends BaseNoModelFragment<FragmentPhotoTranBind
         // 埋点
         EventStatProxy.getInstance().statEvent1(mActivity, mDataBinding.container);
 
-        mDataBinding.searchWords.setOnClickListener(this);
+        mDataBinding.llSearchWords.setOnClickListener(this);
 
-        mDataBinding.commonList.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
+        mDataBinding.srCommonList.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
         commonAdapter = new CommonAdapter();
-        mDataBinding.commonList.setAdapter(commonAdapter);
+        mDataBinding.srCommonList.setAdapter(commonAdapter);
         commonAdapter.setOnItemClickListener(this);
     }
 

@@ -105,14 +105,14 @@ public class WordFragment extends BaseNoModelFragment<FragmentWordBinding> {
                     // The shown review count is capped at the number of error words. For example,
                     // ReviewNum "12" with 5 error words shows "5".
                     reviewNumStr = (reviewNum > errorNum) ? (errorNum + "") : reviewNumStr;
-                    mDataBinding.tvEverydayNum.setText("" + everydayNum);
+                    mDataBinding.tvNeedLearn.setText("" + everydayNum);
                     // Shows the zero string until TodayStudy holds any value.
-                    mDataBinding.tvTodayStudy.setText(SPUtil.getString(mContext, "TodayStudy", "").isEmpty() ? getString(R.string.zero) : reviewNumStr + "");
+                    mDataBinding.tvNeedReview.setText(SPUtil.getString(mContext, "TodayStudy", "").isEmpty() ? getString(R.string.zero) : reviewNumStr + "");
                     mDataBinding.tvWordNum.setText(String.format(getString(R.string.WordNum), learnedCount, totalNum));
                     // The percentage is integer division and rounds down: 37 of 150 gives
                     // 37*100/150 = 24. A totalNum of 0 throws ArithmeticException.
-                    mDataBinding.tvFinish.setText(String.format(getString(R.string.Finish1), learnedCount * 100 / totalNum));
-                    mDataBinding.progressBar.setProgress(learnedCount * 100 / totalNum);
+                    mDataBinding.tvComProgress.setText(String.format(getString(R.string.Finish1), learnedCount * 100 / totalNum));
+                    mDataBinding.sbWord1.setProgress(learnedCount * 100 / totalNum);
                 }
             }
         });
@@ -162,9 +162,9 @@ public class WordFragment extends BaseNoModelFragment<FragmentWordBinding> {
         if (myDayEnBean == null) {
             return;
         }
-        mDataBinding.ivDayImage.setImageResource(myDayEnBean.imageResId);
-        mDataBinding.tvDayEn.setText(myDayEnBean.enText);
-        mDataBinding.tvDayCn.setText(myDayEnBean.cnText);
+        mDataBinding.ivReadImg.setImageResource(myDayEnBean.imageResId);
+        mDataBinding.tvReadEn.setText(myDayEnBean.enText);
+        mDataBinding.tvReadCh.setText(myDayEnBean.cnText);
         // Kept for the play button, which ignores clicks while this is empty.
         dayEnStr = myDayEnBean.enText;
     }

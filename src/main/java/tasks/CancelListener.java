@@ -1,0 +1,8 @@
+package tasks;
+
+public interface CancelListener {
+    /**
+     * ListenerRegistration calls this through CancelRunnable, on the registration's executor.
+     */
+    void onCancel();
+}

@@ -1,0 +1,170 @@
+package flc.ast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.qao.sheng.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
+
+import flc.ast.activity.TransRecordActivity;
+import flc.ast.activity.VoiceTranActivity;
+import flc.ast.bean.PhotoTranBean;
+import stark.common.other.LanCode;
+
+@RunWith(RobolectricTestRunner.class)
+public class VoiceJobsTest {
+
+    // espeak-ng's 22050 Hz speech, resampled to the recorder's 16 kHz
+    private static byte[] speech(String words) throws Exception {
+        File wav = File.createTempFile("voice", ".wav");
+        new ProcessBuilder("espeak-ng", "-w", wav.getPath(), words).start().waitFor();
+        byte[] in = Files.readAllBytes(wav.toPath());
+        byte[] out = new byte[(in.length - 44) / 2 * 16000 / 22050 * 2];
+        for (int i = 0; i < out.length; i += 2) {
+            int j = 44 + (int) ((long) i / 2 * 22050 / 16000) * 2;
+            out[i] = in[j];
+            out[i + 1] = in[j + 1];
+        }
+        return out;
+    }
+
+    // Records the audio (then silence) through the host microphone, at its real pace, and waits
+    // until the screen has handled the recognition
+    private static VoiceTranActivity record(byte[] audio, BooleanSupplier done) throws Exception {
+        ShadowAudioRecord.setSourceProvider(() -> new ShadowAudioRecord.AudioRecordSource() {
+            int pos;
+
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                try {
+                    Thread.sleep(size / 32);
+                } catch (InterruptedException ignored) {
+                }
+                for (int i = 0; i < size; i++) data[offset + i] = pos < audio.length ? audio[pos++] : 0;
+                return size;
+            }
+        });
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        VoiceTranActivity ac = Robolectric.buildActivity(VoiceTranActivity.class).setup().get();
+        click(ac, R.id.ivVoiceStart);
+        Thread.sleep(audio.length / 32 + 600);
+        click(ac, R.id.ivVoiceStart);
+        await(done);
+        return ac;
+    }
+
+    private static VoiceTranActivity recognized() throws Exception {
+        VoiceTranActivity[] ac = new VoiceTranActivity[1];
+        ac[0] = record(speech("yes yes"), () -> !text(ac[0], R.id.tvTranResult).isEmpty());
+        return ac[0];
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static void click(Activity ac, int id) {
+        ac.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String text(Activity ac, int id) {
+        return ac == null ? "" : ((TextView) ac.findViewById(id)).getText().toString();
+    }
+
+    private static String toast() {
+        return ShadowToast.getLatestToast() == null ? "" : ((TextView) ShadowToast.getLatestToast().getView()
+                .findViewById(android.R.id.message)).getText().toString();
+    }
+
+    @Test
+    public void recordRecognizeTranslate() throws Exception {
+        VoiceTranActivity ac = recognized();
+        assertEquals(LanCode.EN.getName(), text(ac, R.id.tvLeftTx));
+        assertEquals(LanCode.ZH.getName(), text(ac, R.id.tvRightTx));
+        assertFalse(text(ac, R.id.tvTranResult).matches(".*[a-z].*"));
+    }
+
+    @Test
+    public void swapTranslatesAgain() throws Exception {
+        VoiceTranActivity ac = recognized();
+        String zh = text(ac, R.id.tvTranResult);
+        click(ac, R.id.ivChangeRL);
+        assertEquals(LanCode.ZH.getName(), text(ac, R.id.tvLeftTx));
+        click(ac, R.id.ivChangeRL);
+        assertEquals(LanCode.EN.getName(), text(ac, R.id.tvLeftTx));
+        await(() -> zh.equals(text(ac, R.id.tvTranResult)));
+    }
+
+    @Test
+    public void changeLanguagesInDialog() throws Exception {
+        VoiceTranActivity ac = recognized();
+        click(ac, R.id.tvRightTx);
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView list = dialog.findViewById(R.id.srLangList);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        dialog.findViewById(R.id.ivConfirmLang).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+        assertEquals(LanCode.TH.getName(), text(ac, R.id.tvRightTx));
+        assertEquals(LanCode.EN.getName(), text(ac, R.id.tvLeftTx));
+    }
+
+    @Test
+    public void copyResult() throws Exception {
+        VoiceTranActivity ac = recognized();
+        click(ac, R.id.rlCopy);
+        ClipboardManager cm = (ClipboardManager) ac.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(text(ac, R.id.tvTranResult), cm.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(ac.getString(R.string.copy_suc), toast());
+    }
+
+    @Test
+    public void silenceShowsNoWord() throws Exception {
+        String noWord = RuntimeEnvironment.getApplication().getString(R.string.voice_no_get_word);
+        VoiceTranActivity ac = record(new byte[0], () -> noWord.equals(toast()));
+        assertEquals("", text(ac, R.id.tvTranResult));
+    }
+
+    @Test
+    public void leavingSavesVoiceHistory() throws Exception {
+        click(recognized(), R.id.ivTranBack);
+        TransRecordActivity rec = Robolectric.buildActivity(TransRecordActivity.class).setup().get();
+        click(rec, R.id.rlTranVoice);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) ((RecyclerView) rec.findViewById(R.id.rvHisList)).getAdapter();
+        assertEquals(1, adapter.getItemCount());
+        PhotoTranBean bean = (PhotoTranBean) adapter.getItem(0);
+        assertEquals(3, bean.type);
+        assertTrue(bean.leftText.startsWith("yes"));
+    }
+}

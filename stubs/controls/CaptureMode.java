@@ -1,0 +1,6 @@
+// Stand-in for the camera library's capture mode (not served).
+package controls;
+
+public enum CaptureMode {
+    PICTURE
+}
