@@ -18,7 +18,6 @@ import android.graphics.RectF;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.speech.tts.TextToSpeech;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -115,11 +114,16 @@ public class PhotoJobsTest {
         view.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, y, 0));
     }
 
+    private static ShootActivity shoot() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        return Robolectric.buildActivity(ShootActivity.class).setup().get();
+    }
+
     @Test
     public void shootCropReadAndTranslate() throws Exception {
         System.setProperty("cameraview.picture", save(words("hello"), new File(app.getCacheDir(), "shot.png")).getPath());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        ShootActivity shoot = Robolectric.buildActivity(ShootActivity.class).setup().get();
+        ShootActivity shoot = shoot();
         ImageView flash = shoot.findViewById(R.id.ivInvert);
         flash.performClick();
         assertEquals(R.drawable.sdtdk, shadowOf(flash.getDrawable()).getCreatedFromResId());
@@ -138,7 +142,7 @@ public class PhotoJobsTest {
     @Test
     public void albumPickCropRead() throws Exception {
         save(words("cat", "dog"), new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "a.png"));
-        ShootActivity shoot = Robolectric.buildActivity(ShootActivity.class).setup().get();
+        ShootActivity shoot = shoot();
         shoot.findViewById(R.id.rvAlbumImg).performClick();
         SelPicActivity album = next(shoot, SelPicActivity.class);
         RecyclerView list = album.findViewById(R.id.rvSelPic);

@@ -1,8 +1,10 @@
 // Stand-in for the stark framework's (the app maker's, not served) permission helper: asks the current screen, calls back once all are held.
 package stark.common.basic.utils;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.pm.PackageManager;
+import android.os.Build;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -10,6 +12,8 @@ import androidx.core.content.ContextCompat;
 import com.blankj.utilcode.util.ToastUtils;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
 
 public class StkPermissionHelper {
     private static final int REQUEST_CODE = 0x5354;
@@ -29,8 +33,20 @@ public class StkPermissionHelper {
         this.permissions = permissions;
     }
 
+    /** The framework's own name for reading the device's images and videos: asked as the platform's permissions. */
     public static StkPermissionHelper permission(String... permissions) {
-        return new StkPermissionHelper(permissions);
+        List<String> asked = new ArrayList<>();
+        for (String permission : permissions) {
+            if (!"stark.permission.ACCESS_IMAGE_VIDEO".equals(permission)) {
+                asked.add(permission);
+            } else if (Build.VERSION.SDK_INT >= 33) {
+                asked.add(Manifest.permission.READ_MEDIA_IMAGES);
+                asked.add(Manifest.permission.READ_MEDIA_VIDEO);
+            } else {
+                asked.add(Manifest.permission.READ_EXTERNAL_STORAGE);
+            }
+        }
+        return new StkPermissionHelper(asked.toArray(new String[0]));
     }
 
     /** Why the permissions are needed, shown when they are asked for. */

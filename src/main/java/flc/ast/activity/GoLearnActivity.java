@@ -367,7 +367,8 @@ public class GoLearnActivity extends BaseAc<ActivityGoLearnBinding> {
                     }
                     spellAdapter.setList(strList);
 
-                    mDataBinding.ivWordColl.setImageResource(isColl ? R.drawable.scc : R.drawable.sc_2);
+                    isColl = EnDataManager.getInstance().isWordStared(wordById.get(studyPos));
+                    mDataBinding.ivWordColl3.setImageResource(isColl ? R.drawable.scc : R.drawable.sc_2);
 
                     if (isStartReview) {
                         mDataBinding.tvReviewNum.setText((ToReviewedCount - studyPos) + "");
@@ -449,7 +450,7 @@ public class GoLearnActivity extends BaseAc<ActivityGoLearnBinding> {
                     ToStudyCount = needLearnWordIdList.size();
 
                     isColl = EnDataManager.getInstance().isWordStared(wordById.get(studyPos));
-                    mDataBinding.ivWordColl.setImageResource(isColl ? R.drawable.scc : R.drawable.sc_2);
+                    mDataBinding.ivWordColl2.setImageResource(isColl ? R.drawable.scc : R.drawable.sc_2);
                     setHearView();
 
                     mDataBinding.tvQueA.setText(EnDicUtil.getMeanStr(shuffledList.get(0).getMeanList(), " "));
@@ -690,8 +691,9 @@ public class GoLearnActivity extends BaseAc<ActivityGoLearnBinding> {
         isStartReview = false;
 
         ToStudyCount = EnDataManager.getInstance().getEverydayCount();
-        // ReviewNum is stored as text, so a value that is not a number throws here.
-        ToReviewedCount = Integer.parseInt(SPUtil.getString(mContext, "ReviewNum", "0"));
+        // ReviewNum is stored as text, so a value that is not a number throws here. It is capped
+        // at the number of error words, all that loadErr can give.
+        ToReviewedCount = Math.min(Integer.parseInt(SPUtil.getString(mContext, "ReviewNum", "0")), EnDataManager.getInstance().getErrWordIdList().size());
         mDataBinding.tvLearnNum.setText(ToStudyCount + "");
         mDataBinding.tvReviewNum.setText(ToReviewedCount + "");
 

@@ -21,6 +21,7 @@ import flc.ast.databinding.ActivitySelPicBinding;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import stark.common.basic.utils.RxUtil;
+import stark.common.basic.utils.StkPermissionHelper;
 
 /**
  * The album: the images under the device's Pictures and DCIM folders; a tap opens one for cropping.
@@ -45,6 +46,10 @@ public class SelPicActivity extends BaseAc<ActivitySelPicBinding> {
 
     @Override
     public void initData() {
+        StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO").callback(this::loadImages).request();
+    }
+
+    private void loadImages() {
         RxUtil.create(new RxUtil.Callback<List<SelectMediaEntity>>() {
             @Override
             public void doBackground(ObservableEmitter<List<SelectMediaEntity>> emitter) {

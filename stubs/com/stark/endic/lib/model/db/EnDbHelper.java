@@ -22,6 +22,7 @@ public class EnDbHelper {
 
     private static List<String[]> rows;
 
+    /** Nothing in the app hands the library a context, so it takes the running application's. */
     public static SharedPreferences prefs() {
         return ActivityThread.currentApplication().getSharedPreferences("endic", Context.MODE_PRIVATE);
     }
