@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import flc.ast.activity.TransRecordActivity;
 import flc.ast.activity.VoiceTranActivity;
@@ -54,8 +55,8 @@ public class VoiceJobsTest {
 
     // Records the audio (then silence) through the host microphone, at its real pace, and waits
     // until the screen has handled the recognition
-    private static VoiceTranActivity record(byte[] audio, BooleanSupplier done) throws Exception {
-        ShadowAudioRecord.setSourceProvider(() -> new ShadowAudioRecord.AudioRecordSource() {
+    private static VoiceTranActivity record(byte[] audio, Predicate<Activity> done) throws Exception {
+        ShadowAudioRecord.AudioRecordSource mic = new ShadowAudioRecord.AudioRecordSource() {
             int pos;
 
             @Override
@@ -67,20 +68,20 @@ public class VoiceJobsTest {
                 for (int i = 0; i < size; i++) data[offset + i] = pos < audio.length ? audio[pos++] : 0;
                 return size;
             }
-        });
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        };
+        ShadowAudioRecord.setSourceProvider(record -> mic);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
         VoiceTranActivity ac = Robolectric.buildActivity(VoiceTranActivity.class).setup().get();
         click(ac, R.id.ivVoiceStart);
         Thread.sleep(audio.length / 32 + 600);
         click(ac, R.id.ivVoiceStart);
-        await(done);
+        await(() -> done.test(ac));
         return ac;
     }
 
     private static VoiceTranActivity recognized() throws Exception {
-        VoiceTranActivity[] ac = new VoiceTranActivity[1];
-        ac[0] = record(speech("yes yes"), () -> !text(ac[0], R.id.tvTranResult).isEmpty());
-        return ac[0];
+        return record(speech("people people"), ac -> !text(ac, R.id.tvTranResult).isEmpty());
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -97,7 +98,7 @@ public class VoiceJobsTest {
     }
 
     private static String text(Activity ac, int id) {
-        return ac == null ? "" : ((TextView) ac.findViewById(id)).getText().toString();
+        return ((TextView) ac.findViewById(id)).getText().toString();
     }
 
     private static String toast() {
@@ -110,18 +111,20 @@ public class VoiceJobsTest {
         VoiceTranActivity ac = recognized();
         assertEquals(LanCode.EN.getName(), text(ac, R.id.tvLeftTx));
         assertEquals(LanCode.ZH.getName(), text(ac, R.id.tvRightTx));
-        assertFalse(text(ac, R.id.tvTranResult).matches(".*[a-z].*"));
+        assertEquals("人 人", text(ac, R.id.tvTranResult));
     }
 
     @Test
     public void swapTranslatesAgain() throws Exception {
         VoiceTranActivity ac = recognized();
-        String zh = text(ac, R.id.tvTranResult);
         click(ac, R.id.ivChangeRL);
         assertEquals(LanCode.ZH.getName(), text(ac, R.id.tvLeftTx));
+        assertEquals(LanCode.EN.getName(), text(ac, R.id.tvRightTx));
+        // English text read as Chinese finds no word
+        await(() -> !toast().isEmpty());
+        ((TextView) ac.findViewById(R.id.tvTranResult)).setText("");
         click(ac, R.id.ivChangeRL);
-        assertEquals(LanCode.EN.getName(), text(ac, R.id.tvLeftTx));
-        await(() -> zh.equals(text(ac, R.id.tvTranResult)));
+        await(() -> "人 人".equals(text(ac, R.id.tvTranResult)));
     }
 
     @Test
@@ -152,7 +155,7 @@ public class VoiceJobsTest {
     @Test
     public void silenceShowsNoWord() throws Exception {
         String noWord = RuntimeEnvironment.getApplication().getString(R.string.voice_no_get_word);
-        VoiceTranActivity ac = record(new byte[0], () -> noWord.equals(toast()));
+        VoiceTranActivity ac = record(new byte[0], a -> noWord.equals(toast()));
         assertEquals("", text(ac, R.id.tvTranResult));
     }
 
@@ -165,6 +168,7 @@ public class VoiceJobsTest {
         assertEquals(1, adapter.getItemCount());
         PhotoTranBean bean = (PhotoTranBean) adapter.getItem(0);
         assertEquals(3, bean.type);
-        assertTrue(bean.leftText.startsWith("yes"));
+        assertEquals("people people", bean.leftText);
+        assertEquals("人 人", bean.rightText);
     }
 }

@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentActivity;
 
+import com.blankj.utilcode.util.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -41,6 +42,8 @@ public abstract class BaseNoModelActivity<T extends ViewDataBinding> extends Fra
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The framework sets up utilcode (Utils.getApp) on the main thread before any screen works.
+        Utils.init(getApplication());
         mContext = this;
         mActivity = this;
         StkPermissionHelper.sActivity = new WeakReference<>(this);
