@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
@@ -53,19 +54,21 @@ public class VoiceJobsTest {
         return out;
     }
 
-    // Records the audio (then silence) through the host microphone, at its real pace, and waits
-    // until the screen has handled the recognition
+    // Records the audio and half a second of silence through the host microphone, at its real
+    // pace, and waits until the screen has handled the recognition
     private static VoiceTranActivity record(byte[] audio, Predicate<Activity> done) throws Exception {
+        AtomicInteger pos = new AtomicInteger();
         ShadowAudioRecord.AudioRecordSource mic = new ShadowAudioRecord.AudioRecordSource() {
-            int pos;
-
             @Override
             public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
                 try {
                     Thread.sleep(size / 32);
                 } catch (InterruptedException ignored) {
                 }
-                for (int i = 0; i < size; i++) data[offset + i] = pos < audio.length ? audio[pos++] : 0;
+                for (int i = 0; i < size; i++) {
+                    int p = pos.getAndIncrement();
+                    data[offset + i] = p < audio.length ? audio[p] : 0;
+                }
                 return size;
             }
         };
@@ -74,7 +77,7 @@ public class VoiceJobsTest {
                 Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
         VoiceTranActivity ac = Robolectric.buildActivity(VoiceTranActivity.class).setup().get();
         click(ac, R.id.ivVoiceStart);
-        Thread.sleep(audio.length / 32 + 600);
+        await(() -> pos.get() > audio.length + 16000);
         click(ac, R.id.ivVoiceStart);
         await(() -> done.test(ac));
         return ac;
@@ -133,8 +136,6 @@ public class VoiceJobsTest {
         click(ac, R.id.tvRightTx);
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         RecyclerView list = dialog.findViewById(R.id.srLangList);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
         list.findViewHolderForAdapterPosition(2).itemView.performClick();
         dialog.findViewById(R.id.ivConfirmLang).performClick();
         shadowOf(Looper.getMainLooper()).idle();
