@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.qao.sheng.R;
 
@@ -20,7 +19,7 @@ import stark.common.basic.view.container.StkRecycleView;
 /**
  * Holds the views of activity_go_learn. It has no variables, so there are only view fields.
  */
-public class ActivityGoLearnBinding extends ViewDataBinding
+public class ActivityGoLearnBinding extends ViewOnlyBinding
 {
     public static final SparseIntArray sViewsWithIds;
 
@@ -84,7 +83,7 @@ public class ActivityGoLearnBinding extends ViewDataBinding
 
     public ActivityGoLearnBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root)
     {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         Object[] bindings = mapBindings(bindingComponent, root, 42, null, sViewsWithIds);
         RlQueA = (RelativeLayout) bindings[1];
         RlQueB = (RelativeLayout) bindings[2];
@@ -128,34 +127,5 @@ public class ActivityGoLearnBinding extends ViewDataBinding
         tvWord3Play = (TextView) bindings[40];
         tvWordMean = (TextView) bindings[41];
         setRootTag(root);
-    }
-
-    @Override
-    public void invalidateAll()
-    {
-    }
-
-    @Override
-    public boolean hasPendingBindings()
-    {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)
-    {
-        // No variables are declared, so any id is accepted and the value is dropped.
-        return true;
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId)
-    {
-        return false;
-    }
-
-    @Override
-    public void executeBindings()
-    {
     }
 }

@@ -9,14 +9,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.qao.sheng.R;
 
 /**
  * Holds the views of activity_his_online. It has no variables, so there are only view fields.
  */
-public class ActivityHisOnlineBinding extends ViewDataBinding
+public class ActivityHisOnlineBinding extends ViewOnlyBinding
 {
     public static final SparseIntArray sViewsWithIds;
 
@@ -41,7 +40,7 @@ public class ActivityHisOnlineBinding extends ViewDataBinding
 
     public ActivityHisOnlineBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root)
     {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         Object[] bindings = mapBindings(bindingComponent, root, 10, null, sViewsWithIds);
         ivChangeRLHis1 = (ImageView) bindings[1];
         ivHis1Back = (ImageView) bindings[2];
@@ -53,34 +52,5 @@ public class ActivityHisOnlineBinding extends ViewDataBinding
         tvRightContent = (TextView) bindings[8];
         tvRightTxHis1 = (TextView) bindings[9];
         setRootTag(root);
-    }
-
-    @Override
-    public void invalidateAll()
-    {
-    }
-
-    @Override
-    public boolean hasPendingBindings()
-    {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)
-    {
-        // No variables are declared, so any id is accepted and the value is dropped.
-        return true;
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId)
-    {
-        return false;
-    }
-
-    @Override
-    public void executeBindings()
-    {
     }
 }

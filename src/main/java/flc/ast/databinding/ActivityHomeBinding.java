@@ -8,14 +8,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.qao.sheng.R;
 
 /**
  * Binding for the home screen: view references only.
  */
-public class ActivityHomeBinding extends ViewDataBinding {
+public class ActivityHomeBinding extends ViewOnlyBinding {
     @Nullable
     public static final SparseIntArray sViewsWithIds;
 
@@ -40,7 +39,7 @@ public class ActivityHomeBinding extends ViewDataBinding {
     }
 
     private ActivityHomeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         flHomeContainer = (FrameLayout) bindings[1];
         tvHomeRecord = (TextView) bindings[2];
         tvHomeFav = (TextView) bindings[3];
@@ -49,28 +48,5 @@ public class ActivityHomeBinding extends ViewDataBinding {
         tvHomeTab2 = (TextView) bindings[6];
         tvHomeTab3 = (TextView) bindings[7];
         setRootTag(root);
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return true;
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void executeBindings() {
     }
 }

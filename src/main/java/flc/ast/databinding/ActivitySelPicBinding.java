@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.qao.sheng.R;
 
@@ -16,7 +15,7 @@ import stark.common.basic.view.container.StkRecycleView;
 /**
  * Holds the views of activity_sel_pic. It has no variables, so there are only view fields.
  */
-public class ActivitySelPicBinding extends ViewDataBinding
+public class ActivitySelPicBinding extends ViewOnlyBinding
 {
     public static final SparseIntArray sViewsWithIds;
 
@@ -33,38 +32,10 @@ public class ActivitySelPicBinding extends ViewDataBinding
 
     public ActivitySelPicBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root)
     {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         Object[] bindings = mapBindings(bindingComponent, root, 3, null, sViewsWithIds);
         ivSelPicBack = (ImageView) bindings[1];
         rvSelPic = (StkRecycleView) bindings[2];
         setRootTag(root);
-    }
-
-    @Override
-    public void invalidateAll()
-    {
-    }
-
-    @Override
-    public boolean hasPendingBindings()
-    {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)
-    {
-        return true;
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId)
-    {
-        return false;
-    }
-
-    @Override
-    public void executeBindings()
-    {
     }
 }

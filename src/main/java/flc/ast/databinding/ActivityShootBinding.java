@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.qao.sheng.R;
 
@@ -16,7 +15,7 @@ import com.otaliastudios.cameraview.CameraView;
 /**
  * Holds the views of activity_shoot. It has no variables, so there are only view fields.
  */
-public class ActivityShootBinding extends ViewDataBinding
+public class ActivityShootBinding extends ViewOnlyBinding
 {
     public static final SparseIntArray sViewsWithIds;
 
@@ -37,7 +36,7 @@ public class ActivityShootBinding extends ViewDataBinding
 
     public ActivityShootBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root)
     {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         Object[] bindings = mapBindings(bindingComponent, root, 7, null, sViewsWithIds);
         cameraView = (CameraView) bindings[1];
         ivInvert = (ImageView) bindings[2];
@@ -46,34 +45,5 @@ public class ActivityShootBinding extends ViewDataBinding
         rvAlbumImg = (ImageView) bindings[5];
         ivSwitch = (ImageView) bindings[6];
         setRootTag(root);
-    }
-
-    @Override
-    public void invalidateAll()
-    {
-    }
-
-    @Override
-    public boolean hasPendingBindings()
-    {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)
-    {
-        // No variables are declared, so any id is accepted and the value is dropped.
-        return true;
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId)
-    {
-        return false;
-    }
-
-    @Override
-    public void executeBindings()
-    {
     }
 }

@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.qao.sheng.R;
 
@@ -17,7 +16,7 @@ import com.stark.imgedit.view.imagezoom.ImageViewTouch;
 /**
  * Holds the views of activity_shoot_finish. It has no variables, so there are only view fields.
  */
-public class ActivityShootFinishBinding extends ViewDataBinding
+public class ActivityShootFinishBinding extends ViewOnlyBinding
 {
     public static final SparseIntArray sViewsWithIds;
 
@@ -37,41 +36,12 @@ public class ActivityShootFinishBinding extends ViewDataBinding
 
     public ActivityShootFinishBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root)
     {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         Object[] bindings = mapBindings(bindingComponent, root, 5, null, sViewsWithIds);
         cropView = (CropImageView) bindings[1];
         cutImgView = (ImageViewTouch) bindings[2];
         ivBack = (ImageView) bindings[3];
         ivIntoTran = (ImageView) bindings[4];
         setRootTag(root);
-    }
-
-    @Override
-    public void invalidateAll()
-    {
-    }
-
-    @Override
-    public boolean hasPendingBindings()
-    {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)
-    {
-        // No variables are declared, so any id is accepted and the value is dropped.
-        return true;
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId)
-    {
-        return false;
-    }
-
-    @Override
-    public void executeBindings()
-    {
     }
 }

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.qao.sheng.R;
 
@@ -19,7 +18,7 @@ import com.contrarywind.view.WheelView;
 /**
  * Holds the views of activity_study_plan. It has no variables, so there are only view fields.
  */
-public class ActivityStudyPlanBinding extends ViewDataBinding
+public class ActivityStudyPlanBinding extends ViewOnlyBinding
 {
     public static final SparseIntArray sViewsWithIds;
 
@@ -45,7 +44,7 @@ public class ActivityStudyPlanBinding extends ViewDataBinding
 
     public ActivityStudyPlanBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root)
     {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         Object[] bindings = mapBindings(bindingComponent, root, 9, null, sViewsWithIds);
         ivWordBook = (ImageView) bindings[1];
         llSavePlan = (LinearLayout) bindings[2];
@@ -56,34 +55,5 @@ public class ActivityStudyPlanBinding extends ViewDataBinding
         wheelEveryday = (WheelView) bindings[7];
         wheelReview = (WheelView) bindings[8];
         setRootTag(root);
-    }
-
-    @Override
-    public void invalidateAll()
-    {
-    }
-
-    @Override
-    public boolean hasPendingBindings()
-    {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)
-    {
-        // No variables are declared, so any id is accepted and the value is dropped.
-        return true;
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId)
-    {
-        return false;
-    }
-
-    @Override
-    public void executeBindings()
-    {
     }
 }

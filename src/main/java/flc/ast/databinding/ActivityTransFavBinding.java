@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.qao.sheng.R;
 
@@ -16,7 +15,7 @@ import stark.common.basic.view.container.StkRecycleView;
 /**
  * Holds the views of activity_trans_fav. It has no variables, so there are only view fields.
  */
-public class ActivityTransFavBinding extends ViewDataBinding
+public class ActivityTransFavBinding extends ViewOnlyBinding
 {
     public static final SparseIntArray sViewsWithIds;
 
@@ -35,41 +34,12 @@ public class ActivityTransFavBinding extends ViewDataBinding
 
     public ActivityTransFavBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root)
     {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         Object[] bindings = mapBindings(bindingComponent, root, 5, null, sViewsWithIds);
         ivFavBack = (ImageView) bindings[1];
         ivFavDel = (ImageView) bindings[2];
         ivFavEdit = (ImageView) bindings[3];
         rvFavList = (StkRecycleView) bindings[4];
         setRootTag(root);
-    }
-
-    @Override
-    public void invalidateAll()
-    {
-    }
-
-    @Override
-    public boolean hasPendingBindings()
-    {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)
-    {
-        // No variables are declared, so any id is accepted and the value is dropped.
-        return true;
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId)
-    {
-        return false;
-    }
-
-    @Override
-    public void executeBindings()
-    {
     }
 }

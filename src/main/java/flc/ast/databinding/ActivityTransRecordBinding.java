@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.qao.sheng.R;
 
@@ -19,7 +18,7 @@ import stark.common.basic.view.container.StkRecycleView;
 /**
  * Holds the views of activity_trans_record. It has no variables, so there are only view fields.
  */
-public class ActivityTransRecordBinding extends ViewDataBinding
+public class ActivityTransRecordBinding extends ViewOnlyBinding
 {
     public static final SparseIntArray sViewsWithIds;
 
@@ -52,7 +51,7 @@ public class ActivityTransRecordBinding extends ViewDataBinding
 
     public ActivityTransRecordBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root)
     {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         Object[] bindings = mapBindings(bindingComponent, root, 15, null, sViewsWithIds);
         ivHisBack = (ImageView) bindings[1];
         ivHisDel = (ImageView) bindings[2];
@@ -69,34 +68,5 @@ public class ActivityTransRecordBinding extends ViewDataBinding
         tranPhotoText = (TextView) bindings[13];
         tranVoiceText = (TextView) bindings[14];
         setRootTag(root);
-    }
-
-    @Override
-    public void invalidateAll()
-    {
-    }
-
-    @Override
-    public boolean hasPendingBindings()
-    {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)
-    {
-        // No variables are declared, so any id is accepted and the value is dropped.
-        return true;
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId)
-    {
-        return false;
-    }
-
-    @Override
-    public void executeBindings()
-    {
     }
 }

@@ -10,14 +10,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.qao.sheng.R;
 
 /**
  * Holds the views of activity_voice_tran. It has no variables, so there are only view fields.
  */
-public class ActivityVoiceTranBinding extends ViewDataBinding
+public class ActivityVoiceTranBinding extends ViewOnlyBinding
 {
     public static final SparseIntArray sViewsWithIds;
 
@@ -47,7 +46,7 @@ public class ActivityVoiceTranBinding extends ViewDataBinding
 
     public ActivityVoiceTranBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root)
     {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         Object[] bindings = mapBindings(bindingComponent, root, 13, null, sViewsWithIds);
         ivChangeRL = (ImageView) bindings[1];
         ivTranBack = (ImageView) bindings[2];
@@ -62,34 +61,5 @@ public class ActivityVoiceTranBinding extends ViewDataBinding
         waveRun1 = (View) bindings[11];
         waveRun2 = (View) bindings[12];
         setRootTag(root);
-    }
-
-    @Override
-    public void invalidateAll()
-    {
-    }
-
-    @Override
-    public boolean hasPendingBindings()
-    {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)
-    {
-        // No variables are declared, so any id is accepted and the value is dropped.
-        return true;
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId)
-    {
-        return false;
-    }
-
-    @Override
-    public void executeBindings()
-    {
     }
 }

@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.qao.sheng.R;
 
@@ -17,7 +16,7 @@ import stark.common.basic.view.container.StkRecycleView;
 /**
  * Holds the views of activity_word_library. It has no variables, so there are only view fields.
  */
-public class ActivityWordLibraryBinding extends ViewDataBinding
+public class ActivityWordLibraryBinding extends ViewOnlyBinding
 {
     public static final SparseIntArray sViewsWithIds;
 
@@ -42,7 +41,7 @@ public class ActivityWordLibraryBinding extends ViewDataBinding
 
     public ActivityWordLibraryBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root)
     {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         Object[] bindings = mapBindings(bindingComponent, root, 9, null, sViewsWithIds);
         ivWordBack = (ImageView) bindings[1];
         llAllWord = (LinearLayout) bindings[2];
@@ -53,34 +52,5 @@ public class ActivityWordLibraryBinding extends ViewDataBinding
         vLearnWord = (View) bindings[7];
         vNoWord = (View) bindings[8];
         setRootTag(root);
-    }
-
-    @Override
-    public void invalidateAll()
-    {
-    }
-
-    @Override
-    public boolean hasPendingBindings()
-    {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)
-    {
-        // No variables are declared, so any id is accepted and the value is dropped.
-        return true;
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId)
-    {
-        return false;
-    }
-
-    @Override
-    public void executeBindings()
-    {
     }
 }

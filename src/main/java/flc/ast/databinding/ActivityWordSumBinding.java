@@ -8,7 +8,6 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.qao.sheng.R;
 
@@ -17,7 +16,7 @@ import stark.common.basic.view.container.StkRecycleView;
 /**
  * Holds the views of activity_word_sum. It has no variables, so there are only view fields.
  */
-public class ActivityWordSumBinding extends ViewDataBinding
+public class ActivityWordSumBinding extends ViewOnlyBinding
 {
     public static final SparseIntArray sViewsWithIds;
 
@@ -43,7 +42,7 @@ public class ActivityWordSumBinding extends ViewDataBinding
 
     public ActivityWordSumBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root)
     {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         Object[] bindings = mapBindings(bindingComponent, root, 10, null, sViewsWithIds);
         ivMode = (ImageView) bindings[1];
         ivSumBack = (ImageView) bindings[2];
@@ -55,34 +54,5 @@ public class ActivityWordSumBinding extends ViewDataBinding
         rlSumMode3 = (RelativeLayout) bindings[8];
         sumList = (StkRecycleView) bindings[9];
         setRootTag(root);
-    }
-
-    @Override
-    public void invalidateAll()
-    {
-    }
-
-    @Override
-    public boolean hasPendingBindings()
-    {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)
-    {
-        // No variables are declared, so any id is accepted and the value is dropped.
-        return true;
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId)
-    {
-        return false;
-    }
-
-    @Override
-    public void executeBindings()
-    {
     }
 }

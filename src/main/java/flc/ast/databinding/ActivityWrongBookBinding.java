@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.qao.sheng.R;
 
@@ -17,7 +16,7 @@ import stark.common.basic.view.container.StkRecycleView;
 /**
  * Holds the views of activity_wrong_book. It has no variables, so there are only view fields.
  */
-public class ActivityWrongBookBinding extends ViewDataBinding
+public class ActivityWrongBookBinding extends ViewOnlyBinding
 {
     public static final SparseIntArray sViewsWithIds;
 
@@ -38,7 +37,7 @@ public class ActivityWrongBookBinding extends ViewDataBinding
 
     public ActivityWrongBookBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root)
     {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         Object[] bindings = mapBindings(bindingComponent, root, 6, null, sViewsWithIds);
         ivWrongBack = (ImageView) bindings[1];
         ivWrongDel = (ImageView) bindings[2];
@@ -46,34 +45,5 @@ public class ActivityWrongBookBinding extends ViewDataBinding
         noWrongLayout = (LinearLayout) bindings[4];
         wrongList = (StkRecycleView) bindings[5];
         setRootTag(root);
-    }
-
-    @Override
-    public void invalidateAll()
-    {
-    }
-
-    @Override
-    public boolean hasPendingBindings()
-    {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)
-    {
-        // No variables are declared, so any id is accepted and the value is dropped.
-        return true;
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId)
-    {
-        return false;
-    }
-
-    @Override
-    public void executeBindings()
-    {
     }
 }
