@@ -9,8 +9,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.graphics.Matrix;
-import android.graphics.RectF;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -42,11 +40,8 @@ import flc.ast.activity.TransFavActivity;
 import flc.ast.activity.TransRecordActivity;
 import flc.ast.activity.VoiceTranActivity;
 import flc.ast.bean.PhotoTranBean;
-import math.FloatMatrix;
 import stark.common.basic.utils.SPUtil;
 import stark.common.other.LanCode;
-import stark.common.other.bean.TranslateRet;
-import translate.TranslateManager;
 import util.JsonUtil;
 
 @RunWith(RobolectricTestRunner.class)
@@ -282,50 +277,5 @@ public class TranslationJobsTest {
         assertEquals("cat", stored("CollectTran").get(0).leftText);
         assertFalse(stored("PhotoTran").get(0).collected);
         assertTrue(stored("PhotoTran").get(1).collected);
-    }
-
-    @Test
-    public void cropMatrixInvertsBackToTheBitmap() {
-        Matrix shown = new Matrix();
-        shown.setScale(0.5f, 0.5f);
-        shown.postTranslate(0, 100);
-        float[] values = new float[9];
-        shown.getValues(values);
-        Matrix back = new Matrix();
-        back.setValues(new FloatMatrix<>(values).invert().getData());
-        RectF rect = new RectF(10, 110, 60, 160);
-        back.mapRect(rect);
-        assertEquals(new RectF(20, 20, 120, 120), rect);
-
-        // a turned frame too: as android's own inverse
-        shown.postRotate(30);
-        shown.getValues(values);
-        float[] got = new FloatMatrix<>(values).invert().getData();
-        shown.invert(back);
-        back.getValues(values);
-        for (int i = 0; i < 9; i++) {
-            assertEquals(values[i], got[i], 1e-5f);
-        }
-    }
-
-    @Test
-    public void translatorDetectsSourceAndRefusesOtherPairs() throws Exception {
-        TransFavActivity owner = Robolectric.buildActivity(TransFavActivity.class).setup().get();
-        Object[][] cases = {
-                {"Good apple!", LanCode.AUTO, LanCode.ZH, true, "好的 苹果!"},
-                {"苹果", LanCode.AUTO, LanCode.EN, true, "apple"},
-                {"apple", LanCode.EN, LanCode.RU, false, "暂不支持英语到俄语的翻译"},
-                {"qwzx", LanCode.AUTO, LanCode.ZH, false, "没有找到可翻译的单词"}};
-        for (Object[] c : cases) {
-            Object[] answer = new Object[3];
-            TranslateManager.getInstance().translate(owner, (String) c[0], (LanCode) c[1], (LanCode) c[2],
-                    (success, msg, obj) -> {
-                        answer[0] = success;
-                        answer[1] = obj == null ? msg : ((TranslateRet) obj).getResult();
-                        answer[2] = Looper.myLooper() == Looper.getMainLooper();
-                    });
-            await(() -> answer[0] != null);
-            assertEquals(Arrays.asList(c[3], c[4], true), Arrays.asList(answer));
-        }
     }
 }

@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
@@ -83,8 +84,12 @@ public class VoiceJobsTest {
         return ac;
     }
 
+    // "people" twice, a second apart: two utterances
     private static VoiceTranActivity recognized() throws Exception {
-        return record(speech("people people"), ac -> !text(ac, R.id.tvTranResult).isEmpty());
+        byte[] word = speech("people");
+        byte[] audio = Arrays.copyOf(word, word.length * 2 + 32000);
+        System.arraycopy(word, 0, audio, word.length + 32000, word.length);
+        return record(audio, ac -> !text(ac, R.id.tvTranResult).isEmpty());
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {

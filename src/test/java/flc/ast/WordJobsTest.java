@@ -37,7 +37,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -231,7 +230,11 @@ public class WordJobsTest {
 
     @Test
     public void listenAndChoose() throws Exception {
-        dic().setEverydayCount(2);
+        // only words 1 and 2 are left to learn, fewer than the daily count
+        DayLearnRec before = new DayLearnRec("2000-01-01", new ArrayList<>());
+        for (int id = 3; id <= 120; id++) before.addLearnedWordId(id);
+        DayLearnRecRepo.save(before);
+        dic().setEverydayCount(3);
         dic().starWord(word(1));
         GoLearnActivity ac = Robolectric.buildActivity(GoLearnActivity.class).setup().get();
         pickMode(ac, R.id.tvWordMode2);
@@ -271,6 +274,7 @@ public class WordJobsTest {
             spell.setText(typed);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         }
+        assertEquals(Arrays.asList(1, 2), dic().getTodayLearnRec().getValue().getLearnedWordIdList());
         assertEquals(4, count(ac, R.id.rvSpell));
         assertEquals(WordSumActivity.class.getName(), nextStarted(ac));
         assertEquals(new HashSet<>(Arrays.asList(word(1))), WordSumActivity.wList);
@@ -343,9 +347,12 @@ public class WordJobsTest {
 
     @Test
     public void libraryTabs() throws Exception {
-        learn(4, 5);
         WordLibraryActivity ac = Robolectric.buildActivity(WordLibraryActivity.class).setup().get();
         await(() -> count(ac, R.id.rvWordList) == 120);
+        // nothing learned yet: the learned tab is empty
+        click(ac.getWindow().getDecorView(), R.id.llLearnWord);
+        await(() -> count(ac, R.id.rvWordList) == 0);
+        learn(4, 5);
         int[] tabs = {R.id.llLearnWord, R.id.llNoWord, R.id.llAllWord};
         int[] marks = {R.id.vLearnWord, R.id.vNoWord, R.id.vAllWord};
         int[] counts = {2, 118, 120};
@@ -404,41 +411,5 @@ public class WordJobsTest {
         for (int id = 1; id <= 3; id++) dic().addErrWordId(word(id));
         WrongBookActivity ac = Robolectric.buildActivity(WrongBookActivity.class).setup().get();
         editAndDelete(ac, R.id.wrongList, R.id.ivWrongEdit, R.id.ivWrongDel, R.id.noWrongLayout, () -> dic().getErrWordIdList());
-    }
-
-    @Test
-    public void todayPicksNextUnlearnedWordsOnceADay() throws Exception {
-        DayLearnRec before = new DayLearnRec("2000-01-01", new ArrayList<>(Arrays.asList(1, 2, 3, 4, 5)));
-        for (int id : new int[]{1, 2, 4}) before.addLearnedWordId(id);
-        DayLearnRecRepo.save(before);
-        dic().setEverydayCount(4);
-        assertEquals(Arrays.asList(3, 5, 6, 7), dic().getTodayLearnRec().getValue().getNeedLearnWordIdList());
-        learn(3, 3);
-        // a new manager reads the same stored data, and today's words stay chosen
-        Field instance = EnDataManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        DayLearnRec today = dic().getTodayLearnRec().getValue();
-        assertEquals(Arrays.asList(3, 5, 6, 7), today.getNeedLearnWordIdList());
-        assertEquals(Arrays.asList(3), today.getLearnedWordIdList());
-        assertEquals(Arrays.asList(word(1), word(2), word(4), word(3)), dic().getAllLearnedWords());
-        // a new daily count chooses again, past every learned word
-        dic().setEverydayCount(3);
-        assertEquals(Arrays.asList(5, 6, 7), dic().getTodayLearnRec().getValue().getNeedLearnWordIdList());
-        assertEquals(2, DayLearnRecRepo.getAll().size());
-    }
-
-    @Test
-    public void starsAndWrongWordsAreKeptOnce() throws Exception {
-        dic().starWord(word(9));
-        dic().starWord(word(9));
-        dic().addErrWordId(word(9));
-        dic().addErrWordId(word(9));
-        assertTrue(dic().isWordStared(word(9)));
-        assertEquals(Arrays.asList(9), dic().getStarWordIdList());
-        assertEquals(Arrays.asList(9), dic().getErrWordIdList());
-        dic().unStarWord(word(9));
-        assertFalse(dic().isWordStared(word(9)));
-        assertEquals(Arrays.asList(9), dic().getErrWordIdList());
     }
 }

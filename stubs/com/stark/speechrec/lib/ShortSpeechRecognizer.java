@@ -58,7 +58,8 @@ public class ShortSpeechRecognizer {
                         "-logfn", "/dev/null").start();
                 BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
                 ArrayList<String> lines = new ArrayList<>();
-                for (String line; (line = reader.readLine()) != null; ) lines.add(line);
+                // Entries after the first start with a space, so that appended they read as spoken.
+                for (String line; (line = reader.readLine()) != null; ) lines.add(lines.isEmpty() ? line : " " + line);
                 if (process.waitFor() == 0) ret.result = lines;
                 else msg = "pocketsphinx failed on " + filePath;
             } catch (Exception e) {

@@ -690,7 +690,8 @@ public class GoLearnActivity extends BaseAc<ActivityGoLearnBinding> {
         startTime();
         isStartReview = false;
 
-        ToStudyCount = EnDataManager.getInstance().getEverydayCount();
+        // Capped at the number of today's word ids, fewer than the daily count near the end of the words.
+        ToStudyCount = Math.min(EnDataManager.getInstance().getEverydayCount(), EnDataManager.getInstance().getTodayLearnRec().getValue().getNeedLearnWordIdList().size());
         // ReviewNum is stored as text, so a value that is not a number throws here. It is capped
         // at the number of error words, all that loadErr can give.
         ToReviewedCount = Math.min(Integer.parseInt(SPUtil.getString(mContext, "ReviewNum", "0")), EnDataManager.getInstance().getErrWordIdList().size());
@@ -743,6 +744,8 @@ public class GoLearnActivity extends BaseAc<ActivityGoLearnBinding> {
                     handler.postDelayed(new Runnable() {
                         public void run() {
                             if (rightText.equals(rightAnswer)) {
+                                mDayLearnRec.addLearnedWordId(wordById.get(studyPos).id);
+                                DayLearnRecRepo.save(mDayLearnRec);
                                 if (studyPos == CountCom) {
                                     rightList.add(wordById.get(studyPos));
                                     // Clearing the input fires this watcher again with empty text,

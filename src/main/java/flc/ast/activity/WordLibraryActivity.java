@@ -147,8 +147,8 @@ public class WordLibraryActivity extends BaseAc<ActivityWordLibraryBinding> {
 
             @Override
             public void accept(List<EnWord> NewWordBeans) {
-                // An empty or null result leaves the previous list in place.
-                if (NewWordBeans != null && NewWordBeans.size() > 0) {
+                // An empty result empties the list.
+                if (NewWordBeans != null) {
                     wordAdapter.setList(NewWordBeans);
                 }
             }
