@@ -2,6 +2,7 @@ package tasks;
 
 import androidx.annotation.NonNull;
 
+import java.util.concurrent.CancellationException;
 import java.util.concurrent.Executor;
 
 import javax.annotation.Nullable;
@@ -9,7 +10,7 @@ import javax.annotation.concurrent.GuardedBy;
 
 /**
  *
- * Runs the cancel listener on its executor when the task reports isComplete().
+ * Runs the cancel listener on its executor when the task was cancelled.
  */
 
 
@@ -31,8 +32,9 @@ public final  class ListenerRegistration<TResult>
 
     @Override
     public final void onComplete(@NonNull Task<TResult> task) {
-        // Only a completed task triggers the cancel listener. Otherwise the call does nothing.
-        if (task.isComplete()) {
+        // Only a cancelled task, which completes with a CancellationException, triggers the
+        // cancel listener. Otherwise the call does nothing.
+        if (task.getException() instanceof CancellationException) {
             // This is only an early exit. CancelRunnable reads the listener again under the lock,
             // so a listener cleared in between is skipped there.
             synchronized (this.lock) {

@@ -59,6 +59,18 @@ public class TaskTest {
         assertEquals("[completeExec, cancelExec, cancel]", log.toString());
         assertFalse(source.trySetResult("a"));
         assertTrue(source.task.getException() instanceof CancellationException);
+
+        // a task completed with a result or a failure is not cancelled
+        log.clear();
+        TaskCompletionSource<String> succeeded = new TaskCompletionSource<>();
+        TaskCompletionSource<String> failed = new TaskCompletionSource<>();
+        succeeded.task.addOnCompleteListener(executor("completeExec"),
+                new ListenerRegistration<>(executor("cancelExec"), () -> log.add("cancel")));
+        failed.task.addOnCompleteListener(executor("completeExec"),
+                new ListenerRegistration<>(executor("cancelExec"), () -> log.add("cancel")));
+        succeeded.trySetResult("a");
+        failed.trySetException(new Exception("x"));
+        assertEquals("[completeExec, completeExec]", log.toString());
     }
 
     @Test

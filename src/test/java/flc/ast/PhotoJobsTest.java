@@ -178,6 +178,7 @@ public class PhotoJobsTest {
         // the dialog's swap, confirmed: translated again
         tran.findViewById(R.id.tvLeftTx).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("中文英语", ((TextView) dialog.findViewById(R.id.tvLeftLang)).getText() + "" + ((TextView) dialog.findViewById(R.id.tvRightLang)).getText());
         dialog.findViewById(R.id.ivChangeLang).performClick();
         dialog.findViewById(R.id.ivConfirmLang).performClick();
         await(() -> text(tran, R.id.tvLeftResult).equals("hello") && text(tran, R.id.tvRightResult).equals("你好"));
@@ -192,6 +193,7 @@ public class PhotoJobsTest {
         tran.findViewById(R.id.ivTranCollect).performClick();
         assertTrue(SPUtil.getString(app, "CollectTran", "").contains("p.png"));
         tran.findViewById(R.id.ivTranBack).performClick();
+        assertTrue(tran.isFinishing());
         assertTrue(SPUtil.getString(app, "PhotoTran", "").contains("p.png"));
         assertEquals(ShootActivity.class.getName(), shadowOf(tran).getNextStartedActivity().getComponent().getClassName());
     }

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
@@ -120,7 +121,8 @@ public class TranslationJobsTest {
 
     @Test
     public void onlineTranslation() throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
         View page = home.getSupportFragmentManager().findFragmentByTag("page0").getView();
         click(page, R.id.tvOnlineLeft);
         assertFalse(pick(R.id.srLang1List, 1).isShowing());
@@ -162,6 +164,10 @@ public class TranslationJobsTest {
         assertEquals(VoiceTranActivity.class.getName(), next(home));
         click(page, R.id.llPhotoTrans);
         assertEquals(ShootActivity.class.getName(), next(home));
+
+        // the page's speech engine is shut down with it
+        controller.destroy();
+        assertTrue(shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).isShutdown());
     }
 
     @Test
@@ -184,6 +190,13 @@ public class TranslationJobsTest {
         assertEquals(2, stored("PhotoTran").size());
         assertEquals(View.VISIBLE, ac.findViewById(R.id.llNoData).getVisibility());
         assertEquals(View.VISIBLE, ac.findViewById(R.id.ivHisEdit).getVisibility());
+        // a row selected on one tab is not deleted from an empty tab
+        click(ac, R.id.rlTranOnline);
+        click(ac, R.id.ivHisEdit);
+        row(list, 0).findViewById(R.id.ivTransSel).performClick();
+        click(ac, R.id.rlTranVoice);
+        click(ac, R.id.ivHisDel);
+        assertEquals(2, stored("PhotoTran").size());
 
         click(ac, R.id.rlTranOnline);
         row(list, 0).findViewById(R.id.llViewTrans).performClick();
@@ -213,6 +226,8 @@ public class TranslationJobsTest {
 
         click(ac, R.id.ivChangeRLHis1);
         assertEquals("英语中文", text(ac, R.id.tvLeftTxHis1) + text(ac, R.id.tvRightTxHis1));
+        click(ac, R.id.tvLeftTxHis1);
+        assertEquals("英语中文", text(ShadowDialog.getLatestDialog(), R.id.tvLeftLang) + text(ShadowDialog.getLatestDialog(), R.id.tvRightLang));
         assertEquals("apple苹果", text(ac, R.id.tvLeftContent) + text(ac, R.id.tvRightContent));
         click(ac, R.id.rlCopyHis1);
         assertEquals("苹果", clip());
@@ -243,6 +258,7 @@ public class TranslationJobsTest {
         assertEquals("旧译文", text(ac, R.id.tvTranResultHis2));
 
         click(ac, R.id.tvLeftTxHis2);
+        assertEquals("中文英语", text(ShadowDialog.getLatestDialog(), R.id.tvLeftLang) + text(ShadowDialog.getLatestDialog(), R.id.tvRightLang));
         pick(R.id.srLangList, 1);
         click(ac, R.id.tvRightTxHis2);
         click(pick(R.id.srLangList, 0), R.id.ivConfirmLang);

@@ -65,7 +65,7 @@ public class RawAudioRecorder {
         thread = null;
         audioRecord.stop();
         audioRecord.release();
-        listener.onStateChanged(false);
+        if (listener != null) listener.onStateChanged(false);
     }
 
     // Milliseconds recorded so far

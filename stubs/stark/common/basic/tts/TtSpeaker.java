@@ -25,4 +25,9 @@ public class TtSpeaker {
     public void stop() {
         tts.stop();
     }
+
+    /** Shuts the engine down; the speaker is not used after this. */
+    public void release() {
+        tts.shutdown();
+    }
 }

@@ -19,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -74,6 +75,7 @@ public class GoLearnActivity extends BaseAc<ActivityGoLearnBinding> {
     private boolean isStartReview = false;
     private List<EnWord> listReEnWord;
     private int CountCom = 0;
+    private boolean isAnswering = false; /*an option was tapped and its 500 ms are still running*/
 
     @Override
     public void onPause() {
@@ -278,10 +280,13 @@ public class GoLearnActivity extends BaseAc<ActivityGoLearnBinding> {
 
         // wordById is emptied now and refilled only in the callback, so studyPos must stay within
         // the list that callback builds.
-        EnDataManager.getInstance().getTodayLearnRec().observe(this, new Observer<DayLearnRec>() {
+        LiveData<DayLearnRec> todayLearnRec = EnDataManager.getInstance().getTodayLearnRec();
+        todayLearnRec.observe(this, new Observer<DayLearnRec>() {
             @Override
             public void onChanged(DayLearnRec dayLearnRec) {
                 if (dayLearnRec != null) {
+                    // Each call observes anew, so this observer is done once it has the record.
+                    todayLearnRec.removeObserver(this);
                     mDayLearnRec = dayLearnRec;
 
                     List<Integer> needLearnWordIdList = dayLearnRec.getNeedLearnWordIdList();
@@ -330,10 +335,13 @@ public class GoLearnActivity extends BaseAc<ActivityGoLearnBinding> {
 
         wordById.clear();
 
-        EnDataManager.getInstance().getTodayLearnRec().observe(this, new Observer<DayLearnRec>() {
+        LiveData<DayLearnRec> todayLearnRec = EnDataManager.getInstance().getTodayLearnRec();
+        todayLearnRec.observe(this, new Observer<DayLearnRec>() {
             @Override
             public void onChanged(DayLearnRec dayLearnRec) {
                 if (dayLearnRec != null) {
+                    // Each call observes anew, so this observer is done once it has the record.
+                    todayLearnRec.removeObserver(this);
 
                     List<Integer> needLearnWordIdList = dayLearnRec.getNeedLearnWordIdList();
                     if (needLearnWordIdList == null || needLearnWordIdList.size() == 0) {
@@ -387,10 +395,13 @@ public class GoLearnActivity extends BaseAc<ActivityGoLearnBinding> {
 
         wordById.clear();
 
-        EnDataManager.getInstance().getTodayLearnRec().observe(this, new Observer<DayLearnRec>() {
+        LiveData<DayLearnRec> todayLearnRec = EnDataManager.getInstance().getTodayLearnRec();
+        todayLearnRec.observe(this, new Observer<DayLearnRec>() {
             @Override
             public void onChanged(DayLearnRec dayLearnRec) {
                 if (dayLearnRec != null) {
+                    // Each call observes anew, so this observer is done once it has the record.
+                    todayLearnRec.removeObserver(this);
                     List<Integer> needLearnWordIdList = dayLearnRec.getNeedLearnWordIdList();
                     if (needLearnWordIdList == null || needLearnWordIdList.size() == 0) {
                         return;
@@ -601,9 +612,11 @@ public class GoLearnActivity extends BaseAc<ActivityGoLearnBinding> {
     /**
      * Marks the picked option right or wrong. After 500 ms a right pick records the word as
      * learned and moves on. A wrong pick resets the option, hides the word again and replays it,
-     * so the same word is asked again.
+     * so the same word is asked again. Taps during those 500 ms are ignored.
      */
     private void optionIsRight(RelativeLayout llOption, ImageView tvAnswer, String trim) {
+        if (isAnswering) return;
+        isAnswering = true;
         mDataBinding.tvWord2.setTextColor(Color.parseColor("#1A3458"));
         if (trim.equals(rightAnswer)) {
             llOption.setBackgroundResource(R.drawable.xzk);
@@ -622,6 +635,7 @@ public class GoLearnActivity extends BaseAc<ActivityGoLearnBinding> {
         //延迟执行命令
         handler.postDelayed(new Runnable() {
             public void run() {
+                isAnswering = false;
                 if (trim.equals(rightAnswer)) {
                     mDayLearnRec.addLearnedWordId(wordById.get(studyPos).id);
                     DayLearnRecRepo.save(mDayLearnRec);

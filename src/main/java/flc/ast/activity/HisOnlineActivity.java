@@ -84,10 +84,11 @@ public class HisOnlineActivity extends BaseAc<ActivityHisOnlineBinding> {
         String leftTran = mDataBinding.tvLeftContent.getText().toString();
         String rightTran = mDataBinding.tvRightContent.getText().toString();
         // Nothing is written when no history is stored. Otherwise the record with TranBean's id
-        // takes the current texts, codes and starred flag, the whole list is written back, and the
-        // screen closes.
+        // takes the current texts, codes and starred flag and the whole list is written back.
+        // Either way the screen closes.
         String his = SPUtil.getString(mContext, "PhotoTran", "");
         if (TextUtils.isEmpty(his)) {
+            finish();
             return;
         }
         List<PhotoTranBean> trans = JsonUtil.fromJson(his, new TypeToken<List<PhotoTranBean>>() {
@@ -245,11 +246,13 @@ public class HisOnlineActivity extends BaseAc<ActivityHisOnlineBinding> {
                 break;
             //语言变化
             case R.id.ivChangeRLHis1:
-                // Swaps codes, page labels and both texts without translating again. The texts are
-                // trimmed on the way.
+                // Swaps codes, page and dialog labels and both texts without translating again.
+                // The texts are trimmed on the way.
                 if (true) {
                     mDataBinding.tvLeftTxHis1.setText(rightLanCode.getName());
                     mDataBinding.tvRightTxHis1.setText(leftLanCode.getName());
+                    tvLeftLang.setText(rightLanCode.getName());
+                    tvRightLang.setText(leftLanCode.getName());
                     LanCode temp = leftLanCode;
                     leftLanCode = rightLanCode;
                     rightLanCode = temp;
@@ -354,6 +357,12 @@ public class HisOnlineActivity extends BaseAc<ActivityHisOnlineBinding> {
         super.onStop();
         // Speech stops once the screen is no longer visible.
         myTTS.stop();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        myTTS.release();
     }
 
     /**

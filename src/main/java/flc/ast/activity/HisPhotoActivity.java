@@ -94,6 +94,7 @@ public class HisPhotoActivity extends BaseAc<ActivityHisPhotoBinding> {
         String src = mDataBinding.tvTranResultHis2.getText().toString();
         String his = SPUtil.getString(mContext, "PhotoTran", "");
         if (TextUtils.isEmpty(his)) {
+            finish();
             return;
         }
         List<PhotoTranBean> hisOld = JsonUtil.fromJson(his, new TypeToken<List<PhotoTranBean>>(){}.getType());
@@ -313,6 +314,12 @@ public class HisPhotoActivity extends BaseAc<ActivityHisPhotoBinding> {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        myTTS.release();
+    }
+
+    @Override
     public void onBackPressed() {
         super.onBackPressed();
         // Back also saves history edits, like the back icon.
@@ -326,9 +333,12 @@ public class HisPhotoActivity extends BaseAc<ActivityHisPhotoBinding> {
     public void onClickCallback(View view) {
         switch (view.getId()) {
             case R.id.ivChangeRLHis2://语言颠倒
-                // Swaps the main pair and re-translates the original text into the new target.
+                // Swaps the main pair and the dialog's labels, and re-translates the original text
+                // into the new target.
                 mDataBinding.tvLeftTxHis2.setText(rightLanCode.getName());
                 mDataBinding.tvRightTxHis2.setText(leftLanCode.getName());
+                tvLeftLang.setText(rightLanCode.getName());
+                tvRightLang.setText(leftLanCode.getName());
                 LanCode tempCode = leftLanCode;
                 leftLanCode = rightLanCode;
                 rightLanCode = tempCode;

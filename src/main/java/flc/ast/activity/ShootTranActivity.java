@@ -95,6 +95,12 @@ public class ShootTranActivity extends BaseAc<ActivityShootTranBinding> {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        myTTS.release();
+    }
+
+    @Override
     public void initData() {
         isColl = false;
         mDataBinding.ivTranCollect.setImageResource(R.drawable.sc_2);
@@ -280,6 +286,7 @@ public class ShootTranActivity extends BaseAc<ActivityShootTranBinding> {
                 } else {
                     startActivity(ShootActivity.class);
                 }
+                finish();
                 break;
             case R.id.ivTranCollect:
                 // A record is collected at most once per visit; isColl is reset in initData and
@@ -290,10 +297,12 @@ public class ShootTranActivity extends BaseAc<ActivityShootTranBinding> {
                     SaveCollectTran();
                 }
                 break;
-            // Swaps codes, labels and the shown results without translating again.
+            // Swaps codes, main and dialog labels and the shown results without translating again.
             case R.id.ivChangeRL:
                 mDataBinding.tvLeftTx.setText(rightLanCode.getName());
                 mDataBinding.tvRightTx.setText(leftLanCode.getName());
+                tvLeftLang.setText(rightLanCode.getName());
+                tvRightLang.setText(leftLanCode.getName());
                 LanCode temp1 = leftLanCode;
                 leftLanCode = rightLanCode;
                 rightLanCode = temp1;

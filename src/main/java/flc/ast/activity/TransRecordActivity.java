@@ -120,8 +120,8 @@ public class TransRecordActivity extends BaseAc<ActivityTransRecordBinding> {
 
 
     /**
-     * Shows the empty state first. The list replaces it only when at least one stored translation
-     * has the given type.
+     * Shows the empty state first. The list takes the stored translations of the given type, and
+     * replaces the empty state only when there is at least one.
      */
     private void getHisData1(int type) {
         mDataBinding.rvHisList.setVisibility(View.GONE);
@@ -138,8 +138,8 @@ public class TransRecordActivity extends BaseAc<ActivityTransRecordBinding> {
             }
         }
 
+        hisAdapter.setList(itemList);
         if (!itemList.isEmpty()) {
-            hisAdapter.setList(itemList);
             mDataBinding.rvHisList.setVisibility(View.VISIBLE);
             mDataBinding.llNoData.setVisibility(View.GONE);
         }

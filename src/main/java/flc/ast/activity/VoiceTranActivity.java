@@ -386,11 +386,13 @@ public class VoiceTranActivity extends BaseAc<ActivityVoiceTranBinding> {
                 }
                 myLanguageDialog.dismiss();
                 break;
-            // Swaps both the main screen labels and the codes, then retranslates any existing
-            // text.
+            // Swaps the main screen and dialog labels and the codes, then retranslates any
+            // existing text.
             case R.id.ivChangeRL:
                 mDataBinding.tvLeftTx.setText(rightLanCode.getName());
                 mDataBinding.tvRightTx.setText(leftLanCode.getName());
+                tvLeftLang.setText(rightLanCode.getName());
+                tvRightLang.setText(leftLanCode.getName());
                 LanCode l = leftLanCode;
                 leftLanCode = rightLanCode;
                 rightLanCode = l;
@@ -436,9 +438,14 @@ public class VoiceTranActivity extends BaseAc<ActivityVoiceTranBinding> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Stops a recording still running when the screen closes. It also drops every pending
-        // callback on mHandler, including taskUpdateTime.
+        // Stops a recording still running when the screen closes, without recognizing it on the
+        // closed screen, and ends its animation. It also drops every pending callback on
+        // mHandler, including taskUpdateTime.
+        mSpeechRecognizer.setStateListener(null);
         mSpeechRecognizer.stopRecAudio();
+        if (animatorSet != null) {
+            animatorSet.end();
+        }
         mHandler.removeCallbacksAndMessages(null);
     }
 }

@@ -165,6 +165,14 @@ public class OnlineTranFragment extends BaseNoModelFragment<FragmentOnlineTranBi
         myTTS.stop();
     }
 
+    @Override
+    public void onDestroyView()
+    {
+        super.onDestroyView();
+        // initView creates the engine with each view, so it is shut down with the view.
+        myTTS.release();
+    }
+
     private void initMyTTS()
     {
         myTTS = new TtSpeaker(new TtSpeaker.IInitListener()

@@ -3,6 +3,7 @@ package flc.ast.fragment;
 import android.text.TextUtils;
 import android.view.View;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
 import com.qao.sheng.R;
@@ -83,11 +84,14 @@ public class WordFragment extends BaseNoModelFragment<FragmentWordBinding> {
     }
 
     private void observe() {
-        EnDataManager.getInstance().getTodayLearnRec().observe(this, new Observer<DayLearnRec>() {
+        LiveData<DayLearnRec> todayLearnRec = EnDataManager.getInstance().getTodayLearnRec();
+        todayLearnRec.observe(this, new Observer<DayLearnRec>() {
             @Override
             public void onChanged(DayLearnRec dayLearnRec) {
                 // A null record leaves the previous figures on screen.
                 if (dayLearnRec != null) {
+                    // Every resume observes anew, so this observer is done once it has the record.
+                    todayLearnRec.removeObserver(this);
                     List<Integer> learnList = dayLearnRec.getLearnedWordIdList();
                     int totalNum = EnDbHelper.getTotalCount();
                     List<EnWord> learnedWords = EnDataManager.getInstance().getAllLearnedWords();
