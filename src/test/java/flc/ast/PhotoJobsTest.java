@@ -26,6 +26,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.otaliastudios.cameraview.CameraView;
+import com.otaliastudios.cameraview.controls.Facing;
 import com.qao.sheng.R;
 import com.stark.imgedit.view.imagezoom.ImageViewTouch;
 
@@ -45,7 +46,6 @@ import java.time.Duration;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
-import controls.LensFacing;
 import flc.ast.activity.SelPicActivity;
 import flc.ast.activity.ShootActivity;
 import flc.ast.activity.ShootFinishActivity;
@@ -128,7 +128,7 @@ public class PhotoJobsTest {
         flash.performClick();
         assertEquals(R.drawable.sdtdk, shadowOf(flash.getDrawable()).getCreatedFromResId());
         shoot.findViewById(R.id.ivSwitch).performClick();
-        assertEquals(LensFacing.FRONT, ((CameraView) shoot.findViewById(R.id.cameraView)).getFacing());
+        assertEquals(Facing.FRONT, ((CameraView) shoot.findViewById(R.id.cameraView)).getFacing());
         shoot.findViewById(R.id.ivShoot).performClick();
         ShootFinishActivity finish = next(shoot, ShootFinishActivity.class);
         finish.findViewById(R.id.ivIntoTran).performClick();

@@ -8,8 +8,18 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.otaliastudios.cameraview.i_2;
-import com.otaliastudios.cameraview.j_2;
+import com.otaliastudios.cameraview.BitmapCallback;
+import com.otaliastudios.cameraview.CameraException;
+import com.otaliastudios.cameraview.CameraListener;
+import com.otaliastudios.cameraview.CameraOptions;
+import com.otaliastudios.cameraview.FocusState;
+import com.otaliastudios.cameraview.PictureResult;
+import com.otaliastudios.cameraview.controls.Facing;
+import com.otaliastudios.cameraview.controls.Flash;
+import com.otaliastudios.cameraview.controls.Mode;
+import com.otaliastudios.cameraview.size.Size;
+import com.otaliastudios.cameraview.size.SizeSelector;
+import com.otaliastudios.cameraview.size.SizeSelectors;
 import com.qao.sheng.R;
 
 import flc.ast.BaseAc;
@@ -20,23 +30,10 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import util.BitmapSaver;
 
-import size.ImageSize;
-import size.SizeRule;
-import size.SizeRules;
-
 import stark.common.basic.utils.DensityUtil;
 import stark.common.basic.utils.FileUtil;
 import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.StkPermissionHelper;
-
-import camera.BitmapReadyCallback;
-import camera.CameraCallback;
-import camera.CameraInfo;
-import camera.FocusState;
-
-import controls.CaptureMode;
-import controls.FlashMode;
-import controls.LensFacing;
 
 public class ShootActivity extends BaseAc<ActivityShootBinding> {
 
@@ -44,7 +41,7 @@ public class ShootActivity extends BaseAc<ActivityShootBinding> {
 
     //相机配置
     private void initCameraView() {
-        mDataBinding.cameraView.setMode(CaptureMode.PICTURE);
+        mDataBinding.cameraView.setMode(Mode.PICTURE);
         //设置在当前生命周期中打开相机
         mDataBinding.cameraView.setLifecycleOwner(this);
         //按屏幕尺寸选择图片大小
@@ -53,14 +50,14 @@ public class ShootActivity extends BaseAc<ActivityShootBinding> {
 
         // Both rules must hold: area at most the screen's, e.g. 1080×2340 = 2,527,200 px, and
         // width exactly the screen width.
-        SizeRule higherReverseThan = SizeRules.maxArea( ((width * height)));
+        SizeSelector maxArea = SizeSelectors.maxArea(width * height);
         //宽度等于屏幕宽度
-        SizeRule smaller = SizeRules.withFilter(imageSize -> imageSize.width == width);
-        mDataBinding.cameraView.setPictureSize(SizeRules.and(higherReverseThan, smaller));
+        SizeSelector sameWidth = SizeSelectors.withFilter(imageSize -> imageSize.getWidth() == width);
+        mDataBinding.cameraView.setPictureSize(SizeSelectors.and(maxArea, sameWidth));
 
-        CameraCallback lifecycleListener = new CameraCallback() {
+        CameraListener cameraListener = new CameraListener() {
             @Override
-            public void onCameraOpened(@NonNull CameraInfo options) {
+            public void onCameraOpened(@NonNull CameraOptions options) {
             }
 
             @Override
@@ -68,7 +65,7 @@ public class ShootActivity extends BaseAc<ActivityShootBinding> {
             }
 
             @Override
-            public void onCameraError(@NonNull j_2 error) {
+            public void onCameraError(@NonNull CameraException error) {
             }
 
             /**
@@ -77,12 +74,12 @@ public class ShootActivity extends BaseAc<ActivityShootBinding> {
              * @param result picture result
              */
             @Override
-            public void onPictureTaken(@NonNull i_2 result) {
+            public void onPictureTaken(@NonNull PictureResult result) {
                 //图片转另存Bitmap
                 showDialog(getString(R.string.loading));
-                ImageSize falseSize = result.b;
-                int actualWidth = falseSize.width;
-                int actualHeight = falseSize.height;
+                Size pictureSize = result.getSize();
+                int actualWidth = pictureSize.getWidth();
+                int actualHeight = pictureSize.getHeight();
 
                 int swith = DensityUtil.getWith(mContext);
                 int sheight = DensityUtil.getHeight(mContext);
@@ -96,7 +93,7 @@ public class ShootActivity extends BaseAc<ActivityShootBinding> {
                     actualHeight = sheight;
 
                 }
-                result.a(actualWidth, actualHeight, new BitmapReadyCallback() {
+                result.toBitmap(actualWidth, actualHeight, new BitmapCallback() {
                     @Override
                     public void onBitmapReady(@Nullable Bitmap bitmap) {
                         //存进去
@@ -147,7 +144,7 @@ public class ShootActivity extends BaseAc<ActivityShootBinding> {
 
         };
         // Only onPictureTaken does work; the other callbacks are empty.
-        mDataBinding.cameraView.r.add(lifecycleListener);
+        mDataBinding.cameraView.addCameraListener(cameraListener);
     }
 
     /**
@@ -155,10 +152,10 @@ public class ShootActivity extends BaseAc<ActivityShootBinding> {
      */
     private void clickSwitchCamera() {
         // Any facing other than BACK switches to BACK.
-        if (mDataBinding.cameraView.getFacing() == LensFacing.BACK) {
-            mDataBinding.cameraView.setFacing(LensFacing.FRONT);
+        if (mDataBinding.cameraView.getFacing() == Facing.BACK) {
+            mDataBinding.cameraView.setFacing(Facing.FRONT);
         } else {
-            mDataBinding.cameraView.setFacing(LensFacing.BACK);
+            mDataBinding.cameraView.setFacing(Facing.BACK);
         }
     }
 
@@ -187,7 +184,7 @@ public class ShootActivity extends BaseAc<ActivityShootBinding> {
     private void openFlash() {
         // TORCH keeps the light on continuously rather than firing only with the shot.
         isOpenFlash = !isOpenFlash;
-        mDataBinding.cameraView.setFlash(isOpenFlash ? FlashMode.TORCH : FlashMode.OFF);
+        mDataBinding.cameraView.setFlash(isOpenFlash ? Flash.TORCH : Flash.OFF);
         mDataBinding.ivInvert.setImageResource(isOpenFlash ? R.drawable.sdtdk : R.drawable.sdt);
     }
 
@@ -231,10 +228,10 @@ public class ShootActivity extends BaseAc<ActivityShootBinding> {
                 break;
 
             case R.id.ivShoot://拍照
-                if (mDataBinding.cameraView.e()) {
+                if (mDataBinding.cameraView.isTakingPicture()) {
                     return;
                 }
-                mDataBinding.cameraView.i();//拍单张
+                mDataBinding.cameraView.takePicture();//拍单张
                 break;
 
             case R.id.rvAlbumImg:
