@@ -12,6 +12,8 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
+
 public class WheelView extends View {
 
     /** FILL: the dividers span the view; WRAP: the middle item's text. */
@@ -23,7 +25,7 @@ public class WheelView extends View {
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final GestureDetector detector;
-    private i.a adapter;
+    private ArrayWheelAdapter<?> adapter;
     private OnItemSelectedListener listener;
     private int currentItem;
     /** How far the items are dragged from their rest places. */
@@ -60,7 +62,7 @@ public class WheelView extends View {
         });
     }
 
-    public void setAdapter(i.a adapter) {
+    public void setAdapter(ArrayWheelAdapter<?> adapter) {
         this.adapter = adapter;
         invalidate();
     }

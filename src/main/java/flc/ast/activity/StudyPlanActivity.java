@@ -3,6 +3,7 @@ package flc.ast.activity;
 import android.graphics.Color;
 import android.view.View;
 
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 import com.contrarywind.view.WheelView;
 import com.qao.sheng.R;
 import com.stark.endic.lib.model.EnDataManager;
@@ -86,8 +87,7 @@ public class StudyPlanActivity extends BaseAc<ActivityStudyPlanBinding> {
             String day = 5 * i + "个";
             options1Items.add(day);
         }
-        i.a wheelViewAdapter0 = new i.a(options1Items);
-        mDataBinding.wheelEveryday.setAdapter(wheelViewAdapter0);
+        mDataBinding.wheelEveryday.setAdapter(new ArrayWheelAdapter<>(options1Items));
         mDataBinding.wheelEveryday.setCurrentItem(0);
 
         mDataBinding.wheelReview.setDividerColor(Color.parseColor("#FFFFFF"));
@@ -115,8 +115,7 @@ public class StudyPlanActivity extends BaseAc<ActivityStudyPlanBinding> {
             String day = wrongCount < 15 ? i + "个" : 5 * i + "个";
             options2Items.add(day);
         }
-        i.a wheelViewAdapter1 = new i.a(options2Items);
-        mDataBinding.wheelReview.setAdapter(wheelViewAdapter1);
+        mDataBinding.wheelReview.setAdapter(new ArrayWheelAdapter<>(options2Items));
 
         // Days = unlearned words / words per day, rounded up. For example, 23 words at 5 a day is
         // 5 days. The divisor is at least 5, so it is never zero.
