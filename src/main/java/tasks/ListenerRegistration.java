@@ -19,7 +19,7 @@ public final  class ListenerRegistration<TResult>
     public final Executor executor;
 
     @Nullable
-    @GuardedBy("mLock")
+    @GuardedBy("lock")
     public CancelListener listener;
 
     public final Object lock;

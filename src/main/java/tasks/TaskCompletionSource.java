@@ -9,7 +9,6 @@ public class TaskCompletionSource<TResult> {
     public final TaskImpl<TResult> task = new TaskImpl<>();
 
     public boolean trySetException(@NonNull Exception exception) {
-        TaskImpl<TResult> task = this.task;
         Objects.requireNonNull(task);
         // The complete flag is checked and set under the task's lock, so only the first trySet
         // call wins. Later calls return false.
@@ -26,7 +25,6 @@ public class TaskCompletionSource<TResult> {
     }
 
     public boolean trySetResult(@Nullable TResult result) {
-        TaskImpl<TResult> task = this.task;
         synchronized (task.lock) {
             if (task.complete) {
                 return false;

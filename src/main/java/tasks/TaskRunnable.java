@@ -61,12 +61,10 @@ public final class TaskRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int mode = this.mode;
         switch (mode) {
             case 1:
-                TaskRunnable t = this;
-                final CompleteHolder completeHolder = (CompleteHolder) t.target;
-                final Task task = (Task) t.input;
+                final CompleteHolder completeHolder = (CompleteHolder) target;
+                final Task task = (Task) input;
                 // The listener is checked and called while holding the holder's lock, so other
                 // code taking that lock waits until the callback returns.
                 synchronized (completeHolder.lock) {
@@ -76,9 +74,8 @@ public final class TaskRunnable implements Runnable {
                 }
                 break;
             case 2:
-                TaskRunnable t2 = this;
-                final FailureHolder failureHolder = (FailureHolder) t2.target;
-                final Task task2 = (Task) t2.input;
+                final FailureHolder failureHolder = (FailureHolder) target;
+                final Task task2 = (Task) input;
                 synchronized (failureHolder.lock) {
                     if (failureHolder.listener != null) {
                         OnFailureListener listener = failureHolder.listener;
@@ -91,9 +88,8 @@ public final class TaskRunnable implements Runnable {
                 }
                 break;
             case 3:
-                TaskRunnable t3 = this;
-                final SuccessHolder successHolder = (SuccessHolder) t3.target;
-                final Task task3 = (Task) t3.input;
+                final SuccessHolder successHolder = (SuccessHolder) target;
+                final Task task3 = (Task) input;
                 synchronized (successHolder.lock) {
                     if (successHolder.listener != null) {
                         successHolder.listener.onSuccess(task3.getResult());
@@ -101,9 +97,8 @@ public final class TaskRunnable implements Runnable {
                 }
                 break;
             case 4:
-                TaskRunnable t4 = this;
-                ContinuationHandler continuationHandler = (ContinuationHandler) t4.target;
-                Task task4 = (Task) t4.input;
+                ContinuationHandler continuationHandler = (ContinuationHandler) target;
+                Task task4 = (Task) input;
                 try {
                     TaskContinuation taskContinuation = (TaskContinuation) continuationHandler.continuation;
                     Object result = task4.getResult();
@@ -129,31 +124,29 @@ public final class TaskRunnable implements Runnable {
 
                 // The handler is registered on the task returned by then, so that task's outcome
                 // reaches the wrapped task.
-                task4.addOnFailureListener(TaskExecutors.backgroundExecutor, (ContinuationHandler) t4.target);
-                task4.addOnSuccessListener(TaskExecutors.backgroundExecutor, (ContinuationHandler) t4.target);
+                task4.addOnFailureListener(TaskExecutors.backgroundExecutor, continuationHandler);
+                task4.addOnSuccessListener(TaskExecutors.backgroundExecutor, continuationHandler);
 
                 break;
             // Covers mode 5. It stores the Callable's result, or what it throws. A Throwable that
             // is not an Exception is wrapped in RuntimeException, because setException takes an
             // Exception.
             default:
-                TaskRunnable t5 = this;
                 try {
-                    ((TaskImpl) t5.input).setResult(((Callable) t5.target).call());
+                    ((TaskImpl) input).setResult(((Callable) target).call());
                 } catch (Exception e) {
-                    ((TaskImpl) t5.input).setException(e);
+                    ((TaskImpl) input).setException(e);
                     break;
                 } catch (Throwable th) {
-                    ((TaskImpl) t5.input).setException(new RuntimeException(th));
+                    ((TaskImpl) input).setException(new RuntimeException(th));
                     break;
                 }
 
                 break;
             // Still reachable after default, since a switch matches case values, not position.
             case 0:
-                TaskRunnable t0 = this;
-                final ContinuationHandler handler0 = (ContinuationHandler) t0.target;
-                Task task0 = (Task) t0.input;
+                final ContinuationHandler handler0 = (ContinuationHandler) target;
+                Task task0 = (Task) input;
                 try {
                     // Must also be a CompletionContinuation, or the ClassCastException is reported
                     // as a failure. Unlike mode 4, a CancellationException here reaches the
