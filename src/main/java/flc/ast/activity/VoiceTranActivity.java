@@ -1,7 +1,9 @@
 package flc.ast.activity;
 
+import android.Manifest;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.os.Handler;
@@ -134,7 +136,7 @@ public class VoiceTranActivity extends BaseAc<ActivityVoiceTranBinding> {
         posLang = 0;
         isLeft = 0;
         languageAdapter.setList(myLangBeans);
-        ((MyLangBean) languageAdapter.getItem(posLang)).enabled = true;
+        languageAdapter.getItem(posLang).enabled = true;
         languageAdapter.notifyItemChanged(posLang);
         // Requires getLanCodes() to return at least two entries. Index 1 is the default source and
         // index 0 the default target.
@@ -154,10 +156,10 @@ public class VoiceTranActivity extends BaseAc<ActivityVoiceTranBinding> {
 
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        ((MyLangBean) languageAdapter.getItem(posLang)).enabled = false;
+        languageAdapter.getItem(posLang).enabled = false;
         languageAdapter.notifyItemChanged(posLang);
         posLang = position;
-        ((MyLangBean) languageAdapter.getItem(posLang)).enabled = true;
+        languageAdapter.getItem(posLang).enabled = true;
         languageAdapter.notifyItemChanged(position);
         // The tapped language goes to whichever side opened the dialog. The main screen labels
         // change only on ivConfirmLang.
@@ -206,18 +208,17 @@ public class VoiceTranActivity extends BaseAc<ActivityVoiceTranBinding> {
     * 保存翻译记录
     * */
     private void SaveTran() {
-        String desBTr = desStr;
         String translate = mDataBinding.tvTranResult.getText().toString();
         List<PhotoTranBean> newT = new ArrayList<>();
         // The record is stored with type 3. An empty string fills the second field.
-        PhotoTranBean beanc = new PhotoTranBean(DateUtil.getNowString(), "", desBTr, translate, leftLanCode, rightLanCode, false, false, 3);
+        PhotoTranBean beanc = new PhotoTranBean(DateUtil.getNowString(), "", desStr, translate, leftLanCode, rightLanCode, false, false, 3);
         newT.add(beanc);
         String string = SPUtil.getString(mContext, "PhotoTran", "");
         String nwJL = "";
         // A missing value, or JSON that parses to null or an empty list, is replaced by a one-item
         // list. Otherwise the new record is appended, and nothing ever trims the list.
         if (!TextUtils.isEmpty(string)) {
-            List<PhotoTranBean> historyList = (List<PhotoTranBean>) JsonUtil.fromJson(string, new TypeToken<List<PhotoTranBean>>() {
+            List<PhotoTranBean> historyList = JsonUtil.fromJson(string, new TypeToken<List<PhotoTranBean>>() {
 
             }.getType());
             if (historyList != null && !historyList.isEmpty()) {
@@ -242,11 +243,11 @@ public class VoiceTranActivity extends BaseAc<ActivityVoiceTranBinding> {
         // back to 0. If layoutWave has not been laid out, its width is 0 and neither view moves.
         ObjectAnimator animator = ObjectAnimator.ofFloat(mDataBinding.waveRun1, "translationX", 0F, -mDataBinding.layoutWave.getWidth());
         animator.setInterpolator(new LinearInterpolator());
-        animator.setRepeatCount(-1);
+        animator.setRepeatCount(ValueAnimator.INFINITE);
 
         ObjectAnimator animator1 = ObjectAnimator.ofFloat(mDataBinding.waveRun2, "translationX", mDataBinding.layoutWave.getWidth(), 0F);
         animator1.setInterpolator(new LinearInterpolator());
-        animator1.setRepeatCount(-1);
+        animator1.setRepeatCount(ValueAnimator.INFINITE);
         // The set's 1000 ms duration applies to both children, and each child repeats forever
         // until end() is called.
         animatorSet.setDuration(1000);
@@ -256,7 +257,7 @@ public class VoiceTranActivity extends BaseAc<ActivityVoiceTranBinding> {
 
     private void startRecAudio () {
         StkPermissionHelper.permission(
-                "android.permission.RECORD_AUDIO",
+                Manifest.permission.RECORD_AUDIO,
                 "stark.permission.ACCESS_IMAGE_VIDEO"
         ).reqPermissionDesc(getString(R.string.get_record_permission)).callback(new StkPermissionHelper.ACallback() {
             @Override

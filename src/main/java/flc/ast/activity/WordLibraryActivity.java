@@ -82,7 +82,7 @@ public class WordLibraryActivity extends BaseAc<ActivityWordLibraryBinding> {
 
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        EnWord word = (EnWord) wordAdapter.getItem(position);
+        EnWord word = wordAdapter.getItem(position);
         Pronouncer.getInstance().playByEn(word.word_name);
     }
 

@@ -140,7 +140,7 @@ public class WordSumActivity extends BaseAc<ActivityWordSumBinding> {
             case R.id.ivWordPlay3:
                 // Any of the three play buttons speaks the word of the tapped row, whichever
                 // layout is active.
-                Pronouncer.getInstance().playByEn(((EnWord) wordAdapter.getItem(position)).word_name);
+                Pronouncer.getInstance().playByEn(wordAdapter.getItem(position).word_name);
                 break;
             case R.id.llWordEn2:
             case R.id.llWordCh3: {
@@ -166,11 +166,11 @@ public class WordSumActivity extends BaseAc<ActivityWordSumBinding> {
         Window window = myModeDialog.getWindow();
 
         window.setGravity(Gravity.TOP);  // 显示在顶部
-        DisplayMetrics windowManager = WordSumActivity.this.getResources().getDisplayMetrics();
+        DisplayMetrics metrics = WordSumActivity.this.getResources().getDisplayMetrics();
         WindowManager.LayoutParams lp = window.getAttributes();
         // A factor of 1 gives the full screen width; a 1080 px wide screen yields a 1080 px wide
         // dialog.
-        lp.width = (int) (windowManager.widthPixels * 1);
+        lp.width = metrics.widthPixels * 1;
         window.setAttributes(lp);
 
         this.wordMode1 = view.findViewById(R.id.tvSMode1);
@@ -196,10 +196,9 @@ public class WordSumActivity extends BaseAc<ActivityWordSumBinding> {
     private void getLearnedData(){
         // Observation is tied to this activity's lifecycle; a null record or an empty id list
         // leaves the current list untouched.
-        EnDataManager.getInstance().getTodayLearnRec().observe(this, new Observer() {
+        EnDataManager.getInstance().getTodayLearnRec().observe(this, new Observer<DayLearnRec>() {
             @Override
-            public void onChanged(Object o) {
-                DayLearnRec dayLearnRec = (DayLearnRec) o;
+            public void onChanged(DayLearnRec dayLearnRec) {
                 if (dayLearnRec == null)return;
                 List<Integer> idList = dayLearnRec.getNeedLearnWordIdList();
                 if (idList == null || idList.size() == 0) return;

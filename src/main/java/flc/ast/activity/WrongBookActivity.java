@@ -43,7 +43,7 @@ public class WrongBookActivity extends BaseAc<ActivityWrongBookBinding> {
         List<Integer> otherIdList = new ArrayList<>();
         for (int i = 0; i <wrongAdapter.getValidData().size(); i++) {
             if( wrongAdapter.getItem(i).isSelected()){
-                otherIdList.add(((EnWord) wrongAdapter.getItem(i)).id);
+                otherIdList.add(wrongAdapter.getItem(i).id);
             }
         }
         errWordIdList.removeAll(otherIdList);
@@ -113,12 +113,12 @@ public class WrongBookActivity extends BaseAc<ActivityWrongBookBinding> {
             }
                 break;
             case R.id.ivEditWordPlay:
-                Pronouncer.getInstance().playByEn(((EnWord) wrongAdapter.getItem(position)).word_name);
+                Pronouncer.getInstance().playByEn(wrongAdapter.getItem(position).word_name);
                 return;
             case R.id.ivEditWordDel:
                 List<Integer> errWordIdList  =  EnDataManager.getInstance().getErrWordIdList();
                 List<Integer> otherIdList = new ArrayList<>();
-                otherIdList.add(((EnWord) wrongAdapter.getItem(position)).id);
+                otherIdList.add(wrongAdapter.getItem(position).id);
                 // Removal goes through a one-element list so it matches by value, since
                 // List.remove with an int argument removes by position.
                 errWordIdList.removeAll(otherIdList);
@@ -154,7 +154,7 @@ public class WrongBookActivity extends BaseAc<ActivityWrongBookBinding> {
         // The empty-state view shows until the load returns words; a null or empty result keeps
         // it, and the list stays hidden with its previous items.
         mDataBinding.noWrongLayout.setVisibility(View.VISIBLE);
-        mDataBinding.wrongList.setVisibility((View.GONE));
+        mDataBinding.wrongList.setVisibility(View.GONE);
         RxUtil.create(new RxUtil.Callback<List<EnWord>>() {
             @Override
             public void accept(List<EnWord> list) {
@@ -162,12 +162,12 @@ public class WrongBookActivity extends BaseAc<ActivityWrongBookBinding> {
                     return;
                 }
                 wrongAdapter.setList(list);
-                mDataBinding.wrongList.setVisibility((View.VISIBLE));
+                mDataBinding.wrongList.setVisibility(View.VISIBLE);
                 mDataBinding.noWrongLayout.setVisibility(View.GONE);
             }
 
             @Override
-            public void doBackground(ObservableEmitter emitter) {
+            public void doBackground(ObservableEmitter<List<EnWord>> emitter) {
                 // Words are looked up afresh from the current error id list on every load.
                 List<EnWord> wordList = EnDbHelper.getWordByIds(EnDataManager.getInstance().getErrWordIdList());
                 emitter.onNext(wordList);
