@@ -59,7 +59,7 @@ public class FavoritesActivity extends BaseAc<ActivityFavoritesBinding> {
         mDataBinding.ivFavDel.setVisibility(View.GONE);
         wordAdapter.editMode = false;
         OldPos = 0;
-        getData1();
+        getData();
     }
 
     @Override
@@ -89,7 +89,7 @@ public class FavoritesActivity extends BaseAc<ActivityFavoritesBinding> {
                 mDataBinding.ivFavEdit.setVisibility(View.GONE);
                 mDataBinding.ivFavDel.setVisibility(View.VISIBLE);
                 wordAdapter.editMode = true;
-                getData1();
+                getData();
                 break;
             case R.id.ivFavDel:
                 delMoreSel();
@@ -99,7 +99,7 @@ public class FavoritesActivity extends BaseAc<ActivityFavoritesBinding> {
         }
     }
 
-    private void getData1() {
+    private void getData() {
 
         // The placeholder is shown first and swapped for the list only when the query returns at
         // least one word. A null or empty result leaves the placeholder up, and the adapter keeps
@@ -127,7 +127,7 @@ public class FavoritesActivity extends BaseAc<ActivityFavoritesBinding> {
 
     @Override
     public void initData() {
-        getData1();
+        getData();
 
     }
 
@@ -148,14 +148,14 @@ public class FavoritesActivity extends BaseAc<ActivityFavoritesBinding> {
                     OldPos = position;
                     wordAdapter.getItem(OldPos).setSelected(true);
                 } else {
-                    boolean aBoolean = wordAdapter.getItem(position).isSelected();
-                    wordAdapter.getItem(position).setSelected(!aBoolean);
+                    boolean selected = wordAdapter.getItem(position).isSelected();
+                    wordAdapter.getItem(position).setSelected(!selected);
                 }
                 break;
             // The tick box toggles only this row and leaves OldPos where it is.
             case R.id.ivEditWordSel:
-                boolean aBoolean = wordAdapter.getItem(position).isSelected();
-                wordAdapter.getItem(position).setSelected(!aBoolean);
+                boolean selected = wordAdapter.getItem(position).isSelected();
+                wordAdapter.getItem(position).setSelected(!selected);
                 break;
 
             // Play and single delete return early, so the row refresh at the end is skipped.
@@ -167,7 +167,7 @@ public class FavoritesActivity extends BaseAc<ActivityFavoritesBinding> {
                 // Positions shift after a removal, so tracking restarts at row 0 before the
                 // reload.
                 OldPos = 0;
-                getData1();
+                getData();
                 return;
             default:
                 return;

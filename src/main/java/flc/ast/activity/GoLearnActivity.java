@@ -663,9 +663,9 @@ public class GoLearnActivity extends BaseAc<ActivityGoLearnBinding> {
      */
     private int getSecond(String trim) {
         String[] split = trim.split(":");
-        int sumTime_0 = Integer.parseInt(split[0]) * 60;
-        int sumTime_1 = Integer.parseInt(split[1]);
-        return (sumTime_0 + sumTime_1);
+        int minuteSeconds = Integer.parseInt(split[0]) * 60;
+        int seconds = Integer.parseInt(split[1]);
+        return (minuteSeconds + seconds);
     }
 
     private void setHearView() {

@@ -236,7 +236,7 @@ public class HisOnlineActivity extends BaseAc<ActivityHisOnlineBinding> {
             //对话框功能
             case R.id.ivChangeLang:
                 // Swaps only the dialog labels and codes. The page changes only on confirm.
-                if (true) {
+                {
                     tvLeftLang.setText(rightLanCode.getName());
                     tvRightLang.setText(leftLanCode.getName());
                     LanCode temp = leftLanCode;
@@ -248,7 +248,7 @@ public class HisOnlineActivity extends BaseAc<ActivityHisOnlineBinding> {
             case R.id.ivChangeRLHis1:
                 // Swaps codes, page and dialog labels and both texts without translating again.
                 // The texts are trimmed on the way.
-                if (true) {
+                {
                     mDataBinding.tvLeftTxHis1.setText(rightLanCode.getName());
                     mDataBinding.tvRightTxHis1.setText(leftLanCode.getName());
                     tvLeftLang.setText(rightLanCode.getName());

@@ -81,7 +81,7 @@ public class TransRecordActivity extends BaseAc<ActivityTransRecordBinding> {
             mDataBinding.ivHisEdit.setVisibility(View.GONE);
             mDataBinding.ivHisDel.setVisibility(View.VISIBLE);
             // Reloads the current tab so the rows are bound again with editMode on.
-            getHisData1(typeK);
+            getHisData(typeK);
             return;
         }
         else if (idView == R.id.ivHisDel) {
@@ -123,7 +123,7 @@ public class TransRecordActivity extends BaseAc<ActivityTransRecordBinding> {
      * Shows the empty state first. The list takes the stored translations of the given type, and
      * replaces the empty state only when there is at least one.
      */
-    private void getHisData1(int type) {
+    private void getHisData(int type) {
         mDataBinding.rvHisList.setVisibility(View.GONE);
         mDataBinding.llNoData.setVisibility(View.VISIBLE);
         String list = SPUtil.getString(mContext, "PhotoTran", "");//获取翻译数据
@@ -181,7 +181,7 @@ public class TransRecordActivity extends BaseAc<ActivityTransRecordBinding> {
         mDataBinding.ivHisEdit.setVisibility(View.VISIBLE);
         mDataBinding.ivHisDel.setVisibility(View.GONE);
         hisAdapter.editMode = false;
-        getHisData1(typeK);
+        getHisData(typeK);
         return;
     }
 
@@ -219,7 +219,7 @@ public class TransRecordActivity extends BaseAc<ActivityTransRecordBinding> {
      * one. A type outside 1–3 leaves every label grey.
      */
     private void clearView(int type) {
-        getHisData1(type);
+        getHisData(type);
         typeK = type;
         mDataBinding.tranOnlineLine.setVisibility(View.INVISIBLE);
         mDataBinding.tranPhotoLine.setVisibility(View.INVISIBLE);

@@ -47,14 +47,14 @@ public class WrongBookActivity extends BaseAc<ActivityWrongBookBinding> {
             }
         }
         errWordIdList.removeAll(otherIdList);
-        // Saving the reduced id list is what removes the words; getData1 then reads the ids again
+        // Saving the reduced id list is what removes the words; getData then reads the ids again
         // from EnDataManager.
         WrongWordIdStore.save(errWordIdList);
         mDataBinding.ivWrongEdit.setVisibility(View.VISIBLE);
         mDataBinding.ivWrongDel.setVisibility(View.GONE);
         wrongAdapter.editMode = false;
         OldPos = 0;
-        getData1();
+        getData();
 
     }
     @Override
@@ -74,7 +74,7 @@ public class WrongBookActivity extends BaseAc<ActivityWrongBookBinding> {
 
     @Override
     public void initData() {
-        getData1();
+        getData();
     }
 
     @Override
@@ -90,7 +90,7 @@ public class WrongBookActivity extends BaseAc<ActivityWrongBookBinding> {
                 mDataBinding.ivWrongDel.setVisibility(View.VISIBLE);
                 // Edit mode is set before reloading so the rebound rows see it.
                 wrongAdapter.editMode = true;
-                getData1();
+                getData();
                 break;
             case R.id.ivWrongDel:
                 delMoreSel();
@@ -124,7 +124,7 @@ public class WrongBookActivity extends BaseAc<ActivityWrongBookBinding> {
                 errWordIdList.removeAll(otherIdList);
                 WrongWordIdStore.save(errWordIdList);
                 OldPos = 0;
-                getData1();
+                getData();
                 return;
             case R.id.llEditWord:{
                 // Tapping a different row clears the previous one and selects the new one; tapping
@@ -150,7 +150,7 @@ public class WrongBookActivity extends BaseAc<ActivityWrongBookBinding> {
     * 获取写错的词
     *
     * */
-    private void getData1(){
+    private void getData(){
         // The empty-state view shows until the load returns words; a null or empty result keeps
         // it, and the list stays hidden with its previous items.
         mDataBinding.noWrongLayout.setVisibility(View.VISIBLE);
