@@ -90,8 +90,7 @@ public class HisPhotoActivity extends BaseAc<ActivityHisPhotoBinding> {
         // Rewrites every stored "PhotoTran" entry whose id matches TranBean with the current
         // texts, languages and collect flag. Other entries are serialized back unchanged. The
         // screen then finishes.
-        String b = desStr;
-        String src = mDataBinding.tvTranResultHis2.getText().toString();
+        String tranResult = mDataBinding.tvTranResultHis2.getText().toString();
         String his = SPUtil.getString(mContext, "PhotoTran", "");
         if (TextUtils.isEmpty(his)) {
             finish();
@@ -103,8 +102,8 @@ public class HisPhotoActivity extends BaseAc<ActivityHisPhotoBinding> {
                 if (bean.getId().equals(TranBean.getId())){
                     // leftText keeps the original text; rightText takes whatever the result view
                     // shows now, which may be a re-translation.
-                    bean.leftText=b;
-                    bean.rightText=src;
+                    bean.leftText=desStr;
+                    bean.rightText=tranResult;
                     bean.leftLanCode= leftLanCode;
                     bean.rightLanCode= rightLanCode;
                     bean.collected=isColl;
@@ -120,10 +119,9 @@ public class HisPhotoActivity extends BaseAc<ActivityHisPhotoBinding> {
     private void SaveCollectTran(){
         // Appends a new entry built from TranBean's id and image path plus the current texts and
         // languages. It goes after any existing collected items under "CollectTran".
-        String b = desStr;
-        String src = mDataBinding.tvTranResultHis2.getText().toString();
+        String tranResult = mDataBinding.tvTranResultHis2.getText().toString();
         List<PhotoTranBean> tran =new ArrayList<>();
-        PhotoTranBean TextTranBean = new PhotoTranBean(TranBean.getId(), TranBean.imagePath, b, src, leftLanCode, rightLanCode, false, isColl, 2);
+        PhotoTranBean TextTranBean = new PhotoTranBean(TranBean.getId(), TranBean.imagePath, desStr, tranResult, leftLanCode, rightLanCode, false, isColl, 2);
         tran.add(TextTranBean);
 
         String ret = SPUtil.getString(mContext, "CollectTran", "");
@@ -170,7 +168,7 @@ public class HisPhotoActivity extends BaseAc<ActivityHisPhotoBinding> {
         List<LanCode> allLang = LanCodeUtil.getLanCodes();
         List<MyLangBean> lang=new ArrayList<>();
         // Every language starts unhighlighted; then only row 0 is enabled. This assumes
-        // getLanguages returns at least one language.
+        // getLanCodes returns at least one language.
         for (int i = 0; i < allLang.size(); i++) {
             MyLangBean myLangBean = new MyLangBean(allLang.get(i), false);
             lang.add(myLangBean);

@@ -81,9 +81,9 @@ public class ShootFinishActivity extends BaseAc<ActivityShootFinishBinding> {
                 float[] data = new float[9];
                 drawMatrix.getValues(data);
                 // map the crop rect from view coordinates back into bitmap coordinates
-                FloatMatrix tdMatrix = new FloatMatrix<>(data).invert();
+                FloatMatrix inverse = new FloatMatrix<>(data).invert();
                 Matrix m = new Matrix();
-                m.setValues(tdMatrix.getData());
+                m.setValues(inverse.getData());
                 // Example: shown at scale 0.5 with offset (0,100), a view rect (10,110)-(60,160)
                 // maps to bitmap rect (20,20)-(120,120).
                 m.mapRect(rectF);
